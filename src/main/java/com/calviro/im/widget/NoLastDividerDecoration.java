@@ -1,0 +1,34 @@
+package com.calviro.im.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Divider decoration that skips the last adapter item.
+ */
+public class NoLastDividerDecoration extends DividerItemDecoration {
+    public NoLastDividerDecoration(Context context, int orientation) {
+        super(context, orientation);
+    }
+
+    @Override
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int childCount = parent.getChildCount();
+        // An adapter must be attached. When the list is empty, itemCount - 1 is -1, which matches
+        // a child without an adapter position.
+        int itemCount = parent.getAdapter().getItemCount();
+
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position != itemCount - 1) {
+                super.onDrawOver(c, parent, state);
+            }
+        }
+    }
+}
