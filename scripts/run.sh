@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Runs the app as a person would: the backend stand-in on 127.0.0.1, the launcher in Robolectric,
+# the screen printed as text and typed commands read from stdin (src/test/java/com/calviro/im/AppConsole.java).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q -DskipTests test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt </dev/null >&2
+exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" \
+  org.junit.runner.JUnitCore com.calviro.im.AppConsole

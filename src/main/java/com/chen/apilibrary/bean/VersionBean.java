@@ -1,0 +1,6 @@
+package com.chen.apilibrary.bean;
+
+import java.io.Serializable;
+
+public class VersionBean implements Serializable {
+}

@@ -1,0 +1,241 @@
+package com.calviro.im;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chen.apilibrary.bean.ServerUrlBean;
+import com.chen.apilibrary.config.preference.ServerUrlPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * The phone's screen and touch for the README run command (scripts/run.sh): starts the backend
+ * stand-in, points the app's line at it, launches the launcher and reads commands from stdin.
+ * Not a test: surefire doesn't pick it up by its name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppConsole {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private BackendServer server;
+
+    @Test
+    public void run() throws Exception {
+        server = BackendServer.start(Integer.getInteger("server.port", 0));
+        ServerUrlBean line = new ServerUrlBean();
+        line.id = "local";
+        line.name = "本机";
+        line.url = server.url();
+        ServerUrlPreferences.serverUrlSelected(line);
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launcher = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        push(Robolectric.buildActivity(activityClass(launcher.getComponent().getClassName()), launcher), -1);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        settle();
+        print();
+        for (String cmd; (cmd = in.readLine()) != null && !cmd.trim().equals("quit"); ) {
+            try {
+                if (run(cmd.trim())) {
+                    settle();
+                    print();
+                }
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+        }
+        server.stop();
+    }
+
+    private boolean run(String cmd) throws Exception {
+        String[] words = cmd.split("\\s+", 3);
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        switch (words[0]) {
+            case "click":
+                View view = find(root, cmd.substring(6).trim());
+                if (view == null) throw new IllegalArgumentException("no view " + cmd.substring(6));
+                view.performClick();
+                return true;
+            case "type":
+                ((EditText) find(root, words[1])).setText(words.length > 2 ? words[2] : "");
+                return true;
+            case "back":
+                if (dialog() != null) dialog().onBackPressed();
+                else top().onBackPressed();
+                return true;
+            case "start":
+                String[] parts = cmd.split("\\s+");
+                Intent intent = new Intent(top(), activityClass(parts[1]));
+                for (int i = 2; i < parts.length; i++) {
+                    String[] kv = parts[i].split("=", 2);
+                    intent.putExtra(kv[0], kv[1]);
+                }
+                top().startActivity(intent);
+                return true;
+            case "screen":
+                return true;
+            case "server":
+                server.command(cmd.substring(6).trim());
+                return false;
+            default:
+                System.out.println("click <id|text> | type <id> <text> | back | start <Activity> [k=v ...] | screen | server <line> | quit");
+                return false;
+        }
+    }
+
+    /** Runs the main looper until the app's background work and the activities it starts settle. */
+    private void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 10; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = follow() ? 0 : quiet + 1;
+        }
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing()) {
+                stack.remove(i).pause().stop().destroy();
+                int requestCode = requestCodes.remove(i);
+                if (requestCode >= 0 && i > 0) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                if (!stack.isEmpty() && i == stack.size()) stack.get(i - 1).resume();
+                changed = true;
+            }
+        }
+        // The instrumentation keeps one queue of started activities for the whole app.
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            shadowOf(top()).getNextStartedActivity();
+            start(next.intent, next.requestCode);
+            changed = true;
+        }
+        if (stack.isEmpty()) {
+            System.out.println("(the app has no activity left)");
+            System.exit(0);
+        }
+        return changed;
+    }
+
+    private void start(Intent intent, int requestCode) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            requestCodes.clear();
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        push(Robolectric.buildActivity(activityClass(intent.getComponent().getClassName()), intent), requestCode);
+    }
+
+    private void push(ActivityController<? extends Activity> controller, int requestCode) {
+        stack.add(controller.setup());
+        requestCodes.add(requestCode);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String name) {
+        try {
+            for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                    return (Class<? extends Activity>) Class.forName(info.name);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+        throw new IllegalArgumentException("no activity " + name);
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (key.equals(idName(view)) || view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void print() {
+        System.out.println("== " + top().getClass().getSimpleName());
+        print(top().getWindow().getDecorView(), "");
+        if (dialog() != null) {
+            System.out.println("== dialog");
+            print(dialog().getWindow().getDecorView(), "");
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder();
+        String id = idName(view);
+        if (id != null && !id.startsWith("action_bar") && !id.equals("content")) line.append('#').append(id).append(' ');
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) line.append('"').append(text.getText()).append("\" ");
+            if (text.getHint() != null && text.getText().length() == 0) line.append("hint:").append(text.getHint()).append(' ');
+        }
+        if (view instanceof CompoundButton) line.append(((CompoundButton) view).isChecked() ? "[x] " : "[ ] ");
+        if (!view.isEnabled()) line.append("(disabled) ");
+        boolean shown = line.length() > 0;
+        if (shown) System.out.println(indent + line.toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), shown ? indent + "  " : indent);
+            }
+        }
+    }
+}

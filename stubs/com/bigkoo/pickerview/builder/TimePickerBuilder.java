@@ -1,0 +1,73 @@
+// Stand-in for the Android-PickerView library's TimePickerBuilder: picks a year, then a month, from plain AlertDialog lists.
+package com.bigkoo.pickerview.builder;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
+
+public class TimePickerBuilder {
+    private final Context context;
+    private final OnTimeSelectListener listener;
+    private Calendar date = Calendar.getInstance(), start, end;
+
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Only the year and month columns the callers ask for are offered. */
+    public TimePickerBuilder setType(boolean[] type) {
+        return this;
+    }
+
+    public TimePickerBuilder setDate(Calendar date) {
+        this.date = date;
+        return this;
+    }
+
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
+        this.start = start;
+        this.end = end;
+        return this;
+    }
+
+    public TimePickerBuilder build() {
+        return this;
+    }
+
+    public void show() {
+        int firstYear = start != null ? start.get(Calendar.YEAR) : date.get(Calendar.YEAR) - 10;
+        int lastYear = end != null ? end.get(Calendar.YEAR) : date.get(Calendar.YEAR) + 10;
+        String[] years = new String[lastYear - firstYear + 1];
+        for (int i = 0; i < years.length; i++) years[i] = (firstYear + i) + "年";
+        new AlertDialog.Builder(context)
+                .setSingleChoiceItems(years, date.get(Calendar.YEAR) - firstYear, (d, which) -> {
+                    d.dismiss();
+                    showMonths(firstYear + which);
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    private void showMonths(int year) {
+        int first = start != null && start.get(Calendar.YEAR) == year ? start.get(Calendar.MONTH) : 0;
+        int last = end != null && end.get(Calendar.YEAR) == year ? end.get(Calendar.MONTH) : 11;
+        String[] months = new String[last - first + 1];
+        for (int i = 0; i < months.length; i++) months[i] = (first + i + 1) + "月";
+        int checked = date.get(Calendar.YEAR) == year ? date.get(Calendar.MONTH) - first : -1;
+        new AlertDialog.Builder(context)
+                .setTitle(year + "年")
+                .setSingleChoiceItems(months, checked, (d, which) -> {
+                    d.dismiss();
+                    Calendar picked = Calendar.getInstance();
+                    picked.clear();
+                    picked.set(year, first + which, 1);
+                    listener.onTimeSelect(picked.getTime(), ((AlertDialog) d).getListView());
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+}

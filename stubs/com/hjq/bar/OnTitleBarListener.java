@@ -1,0 +1,8 @@
+// Stand-in for com.hjq.bar.OnTitleBarListener.
+package com.hjq.bar;
+
+public interface OnTitleBarListener {
+    default void onLeftClick(TitleBar titleBar) {}
+
+    default void onRightClick(TitleBar titleBar) {}
+}
