@@ -5,7 +5,15 @@
 # to target/app.ap_ and Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
+mkdir -p "$T"
+exec 9>"$T/.res.lock"
+flock 9
+# Nothing to do while the linked APK is newer than every input.
+if [ -f "$T/app.ap_" ] && [ -z "$(find src/main/res stubs/res src/main/AndroidManifest.xml scripts pom.xml \
+    src/main/java/com/pelrira/wallet/R.java src/main/java/com/chen/apilibrary/R.java -newer "$T/app.ap_" 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$T/aar" "$T/gen-res"
 mkdir -p "$T/aar" "$T/gen-res/values" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=(src/main/res)
@@ -22,6 +30,8 @@ for aar in "$T"/aar-files/*.aar; do
     packages+=":$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   fi
 done
+# SmartRefreshLayout 2.x is published against the support library: jetify its classes.
+java scripts/Jetify.java "$T/classes/com/scwang"
 python3 scripts/public_xml.py "$T/gen-res/values/public.xml" \
   src/main/java/com/pelrira/wallet/R.java src/main/java/com/chen/apilibrary/R.java \
   src/main/java/com/tencent/bugly/nativecrashreport/R.java -- "${res[@]}"
@@ -29,7 +39,8 @@ args=()
 for dir in "${res[@]}"; do args+=(-S "$dir"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S "$T/gen-res" "${args[@]}" \
-  -J "$T/generated-sources/r" --extra-packages "$packages" -F "$T/app.ap_"
+  -J "$T/generated-sources/r" --extra-packages "$packages" -F "$T/app.ap_.new"
+mv "$T/app.ap_.new" "$T/app.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/app.ap_

@@ -3,6 +3,7 @@
 # the screen printed as text and typed commands read from stdin (src/test/java/com/calviro/im/AppConsole.java).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -DskipTests test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt </dev/null >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" \
+T=${BUILD_DIR:-$PWD/target}
+mvn -q -DskipTests -Dbuild.dir="$T" test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$T/cp.txt" </dev/null >&2
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -cp "$T/test-classes:$T/classes:$(cat "$T/cp.txt")" \
   org.junit.runner.JUnitCore com.calviro.im.AppConsole

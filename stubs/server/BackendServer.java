@@ -82,8 +82,8 @@ public class BackendServer {
     private JSONArray lines;
     private JSONObject version;
 
-    private BackendServer(int port) throws Exception {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+    private BackendServer(String host, int port) throws Exception {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stand-in"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
@@ -92,16 +92,21 @@ public class BackendServer {
     }
 
     public static BackendServer start(int port) {
+        return start("127.0.0.1", port);
+    }
+
+    /** On another loopback address, e.g. port 80 of the one the DNS stand-in gives a fast-URL host. */
+    public static BackendServer start(String host, int port) {
         try {
-            return new BackendServer(port);
+            return new BackendServer(host, port);
         } catch (Exception e) {
-            throw new IllegalStateException("backend stand-in could not start on port " + port, e);
+            throw new IllegalStateException("backend stand-in could not start on " + host + ":" + port, e);
         }
     }
 
     public int port() { return http.getAddress().getPort(); }
 
-    public String url() { return "http://127.0.0.1:" + port(); }
+    public String url() { return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port(); }
 
     public void stop() {
         http.stop(0);

@@ -9,13 +9,20 @@ import com.alibaba.pdns.x.b;
 
 public class DNSResolver {
     private static final DNSResolver INSTANCE = new DNSResolver();
-    private final b cacheLookup = new b(new e());
+    private b cacheLookup = new b(new e());
+    private String cachedTable = "";
 
     public static DNSResolver getInstance() {
         return INSTANCE;
     }
 
     public String[] getIpv4ByHostFromCache(String host, boolean isAllowExp) {
+        // A changed host table is a new setting: the answers cached from the old one expire.
+        String table = System.getProperty("pdns.hosts", "");
+        if (!table.equals(cachedTable)) {
+            cacheLookup = new b(new e());
+            cachedTable = table;
+        }
         a data = cacheLookup.a("", "", host, false, true);
         return data == null ? null : data.n;
     }

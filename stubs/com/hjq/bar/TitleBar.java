@@ -1,7 +1,9 @@
-// Stand-in for com.hjq.bar.TitleBar: back view on the left, centred title, right text, built in code.
+// Stand-in for com.hjq.bar.TitleBar: back view on the left, centred title, right text, built in code;
+// reads the layout's app:title and app:rightTitle.
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -22,12 +24,22 @@ public class TitleBar extends FrameLayout {
         leftView = view("‹", 28, Gravity.START | Gravity.CENTER_VERTICAL);
         titleView = view("", 18, Gravity.CENTER);
         rightView = view("", 16, Gravity.END | Gravity.CENTER_VERTICAL);
+        titleView.setText(attr(attrs, "title"));
+        rightView.setText(attr(attrs, "rightTitle"));
         leftView.setOnClickListener(v -> {
             if (listener != null) listener.onLeftClick(this);
         });
         rightView.setOnClickListener(v -> {
             if (listener != null) listener.onRightClick(this);
         });
+    }
+
+    private CharSequence attr(AttributeSet attrs, String name) {
+        int id = getResources().getIdentifier(name, "attr", getContext().getPackageName());
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{id});
+        CharSequence text = a.getText(0);
+        a.recycle();
+        return text;
     }
 
     private int dp(int v) {

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.chen.apilibrary.bean.ServerUrlBean;
 import com.chen.apilibrary.config.preference.ServerUrlPreferences;
+import com.calviro.im.widget.AutoSetServerUrlDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,20 +48,35 @@ public class AppConsole {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private BackendServer server;
+    private ShadowActivity.IntentForResult picker;
+    private long clock;
 
     @Test
     public void run() throws Exception {
-        server = BackendServer.start(Integer.getInteger("server.port", 0));
+        // The fast URL http://mock2.example/... names port 80: the stand-in answers there on a loopback
+        // address of its own, which the DNS stand-in gives that host.
+        String host = "127.80." + (int) (Math.random() * 256) + "." + (1 + (int) (Math.random() * 254));
+        try {
+            server = BackendServer.start(host, 80);
+            System.setProperty("pdns.hosts", "mock2.example=" + host);
+        } catch (IllegalStateException notRoot) {
+            server = BackendServer.start(Integer.getInteger("server.port", 0));
+        }
         ServerUrlBean line = new ServerUrlBean();
         line.id = "local";
         line.name = "本机";
         line.url = server.url();
         ServerUrlPreferences.serverUrlSelected(line);
+        ServerUrlPreferences.saveCurrDefaultServerUrlList(new ArrayList<>(List.of(line)));
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launcher = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         push(Robolectric.buildActivity(activityClass(launcher.getComponent().getClassName()), launcher), -1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        clock = System.currentTimeMillis();
         settle();
+        // The first open's automatic line choice shows its result, then closes itself.
+        if (dialog() instanceof AutoSetServerUrlDialog) print();
+        while (dialog() instanceof AutoSetServerUrlDialog) settle();
         print();
         for (String cmd; (cmd = in.readLine()) != null && !cmd.trim().equals("quit"); ) {
             try {
@@ -79,6 +98,8 @@ public class AppConsole {
             case "click":
                 View view = find(root, cmd.substring(6).trim());
                 if (view == null) throw new IllegalArgumentException("no view " + cmd.substring(6));
+                // A touch lands on the nearest clickable view that holds the one named.
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 return true;
             case "type":
@@ -102,27 +123,41 @@ public class AppConsole {
             case "server":
                 server.command(cmd.substring(6).trim());
                 return false;
+            case "pick":
+                shadowOf(top()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]))));
+                return true;
             default:
-                System.out.println("click <id|text> | type <id> <text> | back | start <Activity> [k=v ...] | screen | server <line> | quit");
+                System.out.println("click <id|text> | type <id> <text> | back | start <Activity> [k=v ...] | screen | server <line> | pick <file> | quit");
                 return false;
         }
     }
 
-    /** Runs the main looper until the app's background work and the activities it starts settle. */
+    /** Runs the main looper, its clock following the real one, until the app's background work and the activities it starts settle. */
     private void settle() throws InterruptedException {
         for (int quiet = 0; quiet < 10; ) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.currentTimeMillis() - clock));
+            clock = System.currentTimeMillis();
             quiet = follow() ? 0 : quiet + 1;
         }
     }
 
     private boolean follow() {
         boolean changed = false;
+        // The instrumentation keeps one queue of started activities for the whole app.
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            shadowOf(top()).getNextStartedActivity();
+            if (next.intent.getComponent() != null) start(next.intent, next.requestCode);
+            else System.out.println("(for another app: " + (picker = next).intent.getAction() + " " + next.intent.getType() + ")");
+            changed = true;
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing()) {
-                stack.remove(i).pause().stop().destroy();
+                boolean onTop = i == stack.size() - 1;
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                (onTop ? gone.pause().stop() : gone).destroy();
                 int requestCode = requestCodes.remove(i);
                 if (requestCode >= 0 && i > 0) {
                     shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),
@@ -131,13 +166,6 @@ public class AppConsole {
                 if (!stack.isEmpty() && i == stack.size()) stack.get(i - 1).resume();
                 changed = true;
             }
-        }
-        // The instrumentation keeps one queue of started activities for the whole app.
-        ShadowActivity.IntentForResult next;
-        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            shadowOf(top()).getNextStartedActivity();
-            start(next.intent, next.requestCode);
-            changed = true;
         }
         if (stack.isEmpty()) {
             System.out.println("(the app has no activity left)");
@@ -148,7 +176,7 @@ public class AppConsole {
 
     private void start(Intent intent, int requestCode) {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).destroy();
             requestCodes.clear();
         }
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();

@@ -36,6 +36,7 @@ import com.calviro.im.utils.DemoLog;
 import com.calviro.im.utils.MyDeviceUtils;
 import com.calviro.im.utils.RegularUtils;
 import com.calviro.im.utils.TUIUtils;
+import com.calviro.im.widget.AutoSetServerUrlDialog;
 import com.calviro.im.widget.ClearableEditTextWithIcon;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
@@ -109,6 +110,11 @@ public class LoginActivity extends BaseLightActivity implements View.OnClickList
         }
         changeLoginType(LoginType.EMAIL.getValue().equals(CommonPreferences.getLastLoginType()) ? LoginType.EMAIL : LoginType.PHONE);
         userRepository = new UserRepository(this);
+        // On the app's first open the fastest line is chosen automatically.
+        if (CommonPreferences.getAppFirstOpen()) {
+            CommonPreferences.saveAppFirstOpen(false);
+            new AutoSetServerUrlDialog(this, R.style.Dialog).start();
+        }
     }
 
     @Override

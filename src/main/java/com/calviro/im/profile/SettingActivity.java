@@ -61,6 +61,7 @@ public class SettingActivity extends BaseLightActivity implements LineController
         // arrives.
         mJoinTypeIndex = 2;
         setupViews();
+        setUserInfoListener();
     }
 
     private void getUserInfo() {

@@ -111,11 +111,14 @@ public class AutoSetServerUrlDialog extends Dialog {
                 llRoot.setBackground(gradientDrawable1);
             }
 
-            // Dismisses the dialog 1000 ms after the result is shown. If the dialog was already
-            // closed by then, nothing happens.
+            // Dismisses the dialog 1000 ms after the result is shown, if it is still open. After a
+            // failure the manual choice opens.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if(isShowing()){
                     dismiss();
+                }
+                if (!isSuccess) {
+                    new ManualInitServerUrlDialog(context).show();
                 }
             }, 1000);
 

@@ -2,6 +2,7 @@ package com.calviro.im.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,8 @@ public class NoLastDividerDecoration extends DividerItemDecoration {
     }
 
     @Override
-    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        Drawable divider = getDrawable();
         int childCount = parent.getChildCount();
         // An adapter must be attached. When the list is empty, itemCount - 1 is -1, which matches
         // a child without an adapter position.
@@ -27,7 +29,10 @@ public class NoLastDividerDecoration extends DividerItemDecoration {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
             if (position != itemCount - 1) {
-                super.onDrawOver(c, parent, state);
+                // The divider of this row only, under it across the list's width.
+                int top = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
+                divider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + divider.getIntrinsicHeight());
+                divider.draw(c);
             }
         }
     }

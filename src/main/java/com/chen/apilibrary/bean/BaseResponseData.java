@@ -9,6 +9,8 @@ public class BaseResponseData {
     private String msg;
     private Object data;
     private String resetToken;
+    private Object rows;
+    private String url;
 
     public String getCode() {
         return code;
@@ -24,5 +26,13 @@ public class BaseResponseData {
 
     public String getResetToken() {
         return resetToken;
+    }
+
+    public Object getRows() {
+        return rows;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -2,8 +2,8 @@ package com.chen.apilibrary.http;
 
 import com.chen.apilibrary.bean.BaseResponseData;
 
-public interface HttpInterface {
-    void onSuccess(int tag, BaseResponseData response);
+public interface HttpInterface<T extends BaseResponseData> {
+    void onSuccess(int tag, T response);
 
     void onFailure(int tag, String msg);
 

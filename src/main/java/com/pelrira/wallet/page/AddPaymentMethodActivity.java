@@ -78,7 +78,6 @@ public class AddPaymentMethodActivity extends AppCompatActivity {
             // without the other selects the wrong method.
             currPaymentMethod = paymentList.get(position);
             showViewByPayment();
-            return null;
         });
         //bank name init
         binding.fivBankName.setSelectDataList(Arrays.asList(banks));

@@ -83,7 +83,8 @@ public class Bill2Activity extends AppCompatActivity {
 
             showTimeDatePickView();
         });
-        adapter.setOnItemClickListener((baseAdapter, view, position) -> null);
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
+        });
 
         Date date = new Date();
         Calendar calendar = new GregorianCalendar();

@@ -62,7 +62,7 @@ public class PayCenterActivity extends AppCompatActivity {
     }
 
     /**
-     * Set shows only while no pay password exists. Change shows only once one has been set.
+     * Set shows only while no pay password exists. Change and forget show only once one has been set.
      */
     private void setData() {
         if (CommonPreferences.getPayPasswordHaveSet()) {
@@ -74,8 +74,6 @@ public class PayCenterActivity extends AppCompatActivity {
             binding.settingForgetPassword.setVisibility(View.GONE);
             binding.settingChangePassword.setVisibility(View.GONE);
         }
-        // This line runs after both branches, so the forget row always ends up hidden.
-        binding.settingForgetPassword.setVisibility(View.GONE);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,6 +69,7 @@ public class LineControllerView extends LinearLayout {
     public void setCheckListener(CompoundButton.OnCheckedChangeListener listener) {
         switchView.setVisibility(VISIBLE);
         switchView.setOnCheckedChangeListener(listener);
+        setOnClickListener(this::tapSwitch);
     }
 
     /** Shows the switch; the listener hears only changes the user makes (the switch is pressed). */
@@ -76,5 +78,13 @@ public class LineControllerView extends LinearLayout {
         switchView.setOnCheckedChangeListener((button, checked) -> {
             if (button.isPressed()) listener.onCheckedChanged(this, button, checked);
         });
+        setOnClickListener(this::tapSwitch);
+    }
+
+    /** A tap on a switch row is the user's tap on its switch. */
+    private void tapSwitch(View row) {
+        switchView.setPressed(true);
+        switchView.toggle();
+        switchView.setPressed(false);
     }
 }

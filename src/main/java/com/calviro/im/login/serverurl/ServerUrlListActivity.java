@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class ServerUrlListActivity extends BaseLightActivity {
 
@@ -73,11 +75,21 @@ public class ServerUrlListActivity extends BaseLightActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         titleBarLayout.setTitle("线路列表", ITitleBarLayout.Position.MIDDLE);
+        titleBarLayout.setTitle("编辑", ITitleBarLayout.Position.RIGHT);
         titleBarLayout.hideRightIcon();
         titleBarLayout.getLeftGroup().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
+            }
+        });
+        titleBarLayout.getRightGroup().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Toggles edit mode: a row tap then opens ServerUrlInfoDialog to edit or delete it.
+                adapter.setEdit(!adapter.isEdit());
+                titleBarLayout.setTitle(adapter.isEdit() ? "取消编辑" : "编辑", ITitleBarLayout.Position.RIGHT);
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -136,6 +148,17 @@ public class ServerUrlListActivity extends BaseLightActivity {
 
         if (leftCountdown > 0) {
             requestRefresh(true);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * A refresh stores the fetched lines and posts "refresh_server_url": show them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent) {
+        if (messageEvent.type.equals("refresh_server_url")) {
+            initData();
         }
     }
 
@@ -246,6 +269,7 @@ public class ServerUrlListActivity extends BaseLightActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         onResultReturnListener = null;
     }
 

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -42,8 +44,16 @@ public class SelectionActivity extends BaseLightActivity {
         ArrayList<String> items = extras.getStringArrayList("list");
         ListView list = new ListView(this);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice,
-                items == null ? new ArrayList<String>() : items));
+        // A tap on a row is an item click.
+        list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice,
+                items == null ? new ArrayList<String>() : items) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                row.setOnClickListener(v -> list.performItemClick(row, position, position));
+                return row;
+            }
+        });
         int index = extras.getInt("default_select_item_index", -1);
         if (index >= 0) list.setItemChecked(index, true);
         list.setOnItemClickListener((parent, view, position, id) -> {
