@@ -647,6 +647,7 @@ public class BackendServer {
                 tradeState(t, "1", "1", "0");
                 return ok("已确认付款，等待卖家放款", null);
             }
+            // TransactionOrderDetailActivity sends the trade's orderId (its sale order): then the oldest paid open trade of it
             case "/wuquan/orderApi/confirmLoan": {
                 int id = p.getIntValue("id");
                 JSONObject t = trades.stream().filter(y -> y.getIntValue("id") == id).findFirst().orElseGet(() -> trades.stream()
@@ -846,8 +847,8 @@ public class BackendServer {
                     b.append("deposit ").append(v).append(" USDT to ").append(addr).append(" recorded\n");
                     break;
                 }
-                case "deposits": case "withdraws":
-                    (a[0].equals("deposits") ? deposits : withdraws).forEach(j -> b.append(j.toJSONString()).append("\n"));
+                case "deposits": case "withdraws": case "packets":
+                    (a[0].equals("deposits") ? deposits : a[0].equals("packets") ? packets : withdraws).forEach(j -> b.append(j.toJSONString()).append("\n"));
                     break;
                 case "paid": {
                     JSONObject w = one(withdraws, x -> x.getIntValue("id") == Integer.parseInt(a[1]) && x.getString("status").equals("pending"), "no pending withdrawal " + a[1]);
@@ -894,6 +895,7 @@ public class BackendServer {
                             + "paid <withdrawId>                  the chain sent a withdrawal: release its frozen amount\n"
                             + "lines [default | name=url ...]     show or set the served server-line list\n"
                             + "version <code> <name> [text]       set the offered Android version\n"
+                            + "packets                            red packets (packetOrderNo, shares, receivers)\n"
                             + "refund <packetOrderNo>             return a red packet's unclaimed rest to its sender\n");
             }
         } catch (Err e) {

@@ -1,10 +1,10 @@
-// Stand-in for the Android-PickerView library's TimePickerBuilder: picks a year, then a month, from plain AlertDialog lists.
+// Stand-in for the Android-PickerView library's TimePickerBuilder: picks a year, then a month, from dialogs of rows (OptionsPickerView's).
 package com.bigkoo.pickerview.builder;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.Calendar;
 
@@ -43,13 +43,7 @@ public class TimePickerBuilder {
         int lastYear = end != null ? end.get(Calendar.YEAR) : date.get(Calendar.YEAR) + 10;
         String[] years = new String[lastYear - firstYear + 1];
         for (int i = 0; i < years.length; i++) years[i] = (firstYear + i) + "年";
-        new AlertDialog.Builder(context)
-                .setSingleChoiceItems(years, date.get(Calendar.YEAR) - firstYear, (d, which) -> {
-                    d.dismiss();
-                    showMonths(firstYear + which);
-                })
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        OptionsPickerView.show(context, null, years, date.get(Calendar.YEAR) - firstYear, (which, row) -> showMonths(firstYear + which));
     }
 
     private void showMonths(int year) {
@@ -58,16 +52,11 @@ public class TimePickerBuilder {
         String[] months = new String[last - first + 1];
         for (int i = 0; i < months.length; i++) months[i] = (first + i + 1) + "月";
         int checked = date.get(Calendar.YEAR) == year ? date.get(Calendar.MONTH) - first : -1;
-        new AlertDialog.Builder(context)
-                .setTitle(year + "年")
-                .setSingleChoiceItems(months, checked, (d, which) -> {
-                    d.dismiss();
-                    Calendar picked = Calendar.getInstance();
-                    picked.clear();
-                    picked.set(year, first + which, 1);
-                    listener.onTimeSelect(picked.getTime(), ((AlertDialog) d).getListView());
-                })
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        OptionsPickerView.show(context, year + "年", months, checked, (which, row) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.clear();
+            picked.set(year, first + which, 1);
+            listener.onTimeSelect(picked.getTime(), row);
+        });
     }
 }

@@ -7,8 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -118,6 +121,16 @@ public class AppConsole {
                 }
                 top().startActivity(intent);
                 return true;
+            case "swipe":
+                // A finger drawn up the named view, bottom to top: scrolls a list, at its end pulls up to load more.
+                Rect shown = new Rect();
+                find(root, words[1]).getGlobalVisibleRect(shown);
+                long t = SystemClock.uptimeMillis();
+                for (int i = 0; i <= 11; i++) {
+                    root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP
+                            : MotionEvent.ACTION_MOVE, shown.exactCenterX(), shown.bottom - 1 - (shown.height() - 1) * Math.min(i, 10) / 10f, 0));
+                }
+                return true;
             case "screen":
                 return true;
             case "server":
@@ -127,7 +140,7 @@ public class AppConsole {
                 shadowOf(top()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]))));
                 return true;
             default:
-                System.out.println("click <id|text> | type <id> <text> | back | start <Activity> [k=v ...] | screen | server <line> | pick <file> | quit");
+                System.out.println("click <id|text|hint> | type <id|hint> <text> | swipe <id> | back | start <Activity> [k=v ...] | screen | server <line> | pick <file> | quit");
                 return false;
         }
     }
@@ -214,7 +227,8 @@ public class AppConsole {
 
     private static View find(View view, String key) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(view)) || view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+        if (key.equals(idName(view)) || view instanceof TextView && (key.equals(((TextView) view).getText().toString())
+                || key.equals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -228,7 +242,8 @@ public class AppConsole {
 
     private static String idName(View view) {
         try {
-            return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+            // Ids the app makes itself (View.generateViewId, from 1) name no resource.
+            return view.getId() >= 0x01000000 ? view.getResources().getResourceEntryName(view.getId()) : null;
         } catch (Exception e) {
             return null;
         }

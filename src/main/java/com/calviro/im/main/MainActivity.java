@@ -20,8 +20,12 @@ import com.chen.apilibrary.contact.CommonPreferences;
 import com.chen.apilibrary.http.HttpClient;
 import com.chen.apilibrary.http.HttpInterface;
 import com.chen.apilibrary.util.DownloadUtil;
+import com.pelrira.wallet.page.BillDetailActivity;
 import com.pelrira.wallet.page.MyWalletActivity;
 import com.pelrira.wallet.page.MyWalletActivity2;
+import com.pelrira.wallet.page.OperationSucceedActivity;
+import com.pelrira.wallet.page.PhoneRechargeActivity;
+import com.pelrira.wallet.page.RechargeActivity;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.activities.BaseLightActivity;
 
@@ -35,6 +39,10 @@ public class MainActivity extends BaseLightActivity implements HttpInterface {
             {"设置", SettingActivity.class},
             {"我的钱包", MyWalletActivity2.class},
             {"USDT钱包", MyWalletActivity.class},
+            {"充值", RechargeActivity.class},
+            {"话费充值", PhoneRechargeActivity.class},
+            {"账单详情", BillDetailActivity.class},
+            {"操作成功", OperationSucceedActivity.class},
     };
 
     @Override

@@ -72,7 +72,6 @@ public class PhoneRechargeActivity extends AppCompatActivity {
             // on the previously selected item.
             rechargeMoneyAdapter.setSelectedIndex(position);
             rechargeMoneyAdapter.notifyDataSetChanged();
-            return null;
         });
 
         binding.tvSubmit.setOnClickListener(view -> {

@@ -87,7 +87,6 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
             if (callback != null) {
                 callback.onPayTypeSelected(Arrays.asList(PayType.values()).get(position));
             }
-            return null;
         });
 
         view.findViewById(R.id.iv_close).setOnClickListener(this);
