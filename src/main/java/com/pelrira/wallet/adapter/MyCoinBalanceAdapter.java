@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chen.apilibrary.util.DoubleUtils;
 import com.pelrira.wallet.databinding.ItemMyCoinBalanceBinding;
 import com.pelrira.wallet.model.MyCoinBalanceBean;

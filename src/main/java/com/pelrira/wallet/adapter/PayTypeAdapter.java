@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrira.wallet.common.emun.PayType;
 import com.pelrira.wallet.databinding.ItemPayTypeBinding;
 

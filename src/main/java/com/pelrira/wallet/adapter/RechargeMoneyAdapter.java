@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrira.wallet.databinding.ItemRechargeMoneyBinding;
 import com.pelrira.wallet.model.RechargeMoneyBean;
 

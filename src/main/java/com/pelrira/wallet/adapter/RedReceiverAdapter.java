@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chen.apilibrary.util.DesECBUtil;
 import com.pelrira.wallet.databinding.ItemRedReceiverBinding;
 import com.pelrira.wallet.model.RedReceiverBean;
