@@ -136,11 +136,15 @@ public class AppConsole {
             case "server":
                 server.command(cmd.substring(6).trim());
                 return false;
+            case "group": // the IM service's side: a group and its members
+                String[] ids = cmd.split("\\s+");
+                com.tencent.imsdk.v2.V2TIMManager.putGroup(ids[1], null, java.util.Arrays.copyOfRange(ids, 2, ids.length));
+                return false;
             case "pick":
                 shadowOf(top()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]))));
                 return true;
             default:
-                System.out.println("click <id|text|hint> | type <id|hint> <text> | swipe <id> | back | start <Activity> [k=v ...] | screen | server <line> | pick <file> | quit");
+                System.out.println("click <id|text|hint> | type <id|hint> <text> | swipe <id> | back | start <Activity> [k=v ...] | screen | server <line> | group <id> <member ...> | pick <file> | quit");
                 return false;
         }
     }

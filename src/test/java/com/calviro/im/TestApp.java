@@ -47,19 +47,23 @@ public final class TestApp {
 
     /** Registers a phone account on the server directly, as another device would. */
     public static void register(BackendServer server, String phone, String password, String serverId) {
-        post(server, "/wuquan/userApi/getCode", JSON.toJSONString(new JSONObject().fluentPut("number", phone).fluentPut("type", "1")));
-        post(server, "/wuquan/userApi/userRegister", new JSONObject().fluentPut("type", "1").fluentPut("userName", phone)
-                .fluentPut("password", password).fluentPut("serverId", serverId).fluentPut("code", server.lastCode(phone)).toJSONString());
+        post(server, null, "/wuquan/userApi/getCode", "number", phone, "type", "1");
+        post(server, null, "/wuquan/userApi/userRegister", "type", "1", "userName", phone, "password", password,
+                "serverId", serverId, "code", server.lastCode(phone));
     }
 
-    public static JSONObject post(BackendServer server, String path, String json) {
+    /** Posts the key-value pairs as JSON to path, as the holder of token (null: nobody); answers the server's JSON. */
+    public static JSONObject post(BackendServer server, String token, String path, Object... kv) {
+        JSONObject body = new JSONObject();
+        for (int i = 0; i < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("Authorization", token);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
+                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
             }
             return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         } catch (Exception e) {

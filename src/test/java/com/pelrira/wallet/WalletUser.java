@@ -3,7 +3,6 @@ package com.pelrira.wallet;
 import static com.calviro.im.TestApp.await;
 import static org.junit.Assert.assertEquals;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calviro.im.TestApp;
 import com.chen.apilibrary.config.preference.ApiPreferences;
@@ -11,10 +10,6 @@ import com.chen.apilibrary.contact.CommonPreferences;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import server.BackendServer;
 
@@ -40,21 +35,7 @@ public final class WalletUser {
 
     /** Posts the key-value pairs as JSON to path as this user; answers the server's JSON. */
     public JSONObject call(String path, Object... kv) {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (token != null) c.setRequestProperty("Authorization", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestApp.post(server, token, path, kv);
     }
 
     /** Passes real name and sets the pay password. */
