@@ -16,8 +16,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -114,13 +112,6 @@ public class BackendServer {
     }
 
     public synchronized String lastCode(String number) { return lastCodes.get(number); }
-
-    public static void main(String[] a) throws Exception {
-        BackendServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : 0);
-        System.out.println("backend stand-in at " + s.url() + " (type help)");
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
-        for (String l; (l = in.readLine()) != null; ) s.command(l);
-    }
 
     // ---- HTTP plumbing ----
 
