@@ -305,12 +305,4 @@ public class LoginActivity extends BaseLightActivity implements View.OnClickList
             }
         });
     }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE && resultCode == RESULT_OK) {
-            edit_login_service_id.setText(data.getStringExtra("SCAN_RESULT"));
-        }
-    }
 }
