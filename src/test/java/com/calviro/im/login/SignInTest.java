@@ -55,8 +55,10 @@ public class SignInTest {
 
     private void getCode(Activity activity) {
         String before = server.lastCode(PHONE);
+        ShadowToast.reset();
         activity.findViewById(R.id.tv_get_code).performClick();
-        await(() -> server.lastCode(PHONE) != null && !server.lastCode(PHONE).equals(before));
+        await(() -> ShadowToast.showedToast("发送成功"));
+        assertTrue(server.lastCode(PHONE) != null && !server.lastCode(PHONE).equals(before));
     }
 
     private static void awaitToast(String text) {

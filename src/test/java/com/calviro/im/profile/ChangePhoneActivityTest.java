@@ -74,9 +74,12 @@ public class ChangePhoneActivityTest {
         ChangePhoneActivity a = open(OLD);
         String loginCode = server.lastCode(OLD);
         a.findViewById(R.id.tv_get_old_code).performClick();
+        await(() -> ShadowToast.showedToast("发送成功"));
+        ShadowToast.reset();
         ((EditText) a.findViewById(R.id.edit_login_account)).setText(NEW);
         a.findViewById(R.id.tv_get_code).performClick();
-        await(() -> !server.lastCode(OLD).equals(loginCode) && server.lastCode(NEW) != null);
+        await(() -> ShadowToast.showedToast("发送成功"));
+        assertTrue(!server.lastCode(OLD).equals(loginCode) && server.lastCode(NEW) != null);
         ((EditText) a.findViewById(R.id.edit_code)).setText(server.lastCode(NEW));
         ((EditText) a.findViewById(R.id.edit_old_code)).setText("000000".equals(server.lastCode(OLD)) ? "111111" : "000000");
         a.findViewById(R.id.btn_login).performClick();
