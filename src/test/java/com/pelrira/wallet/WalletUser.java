@@ -1,21 +1,20 @@
 package com.pelrira.wallet;
 
-import static com.calviro.im.TestApp.await;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.calviro.im.Accounts;
 import com.calviro.im.TestApp;
-import com.chen.apilibrary.config.preference.ApiPreferences;
 import com.chen.apilibrary.contact.CommonPreferences;
-
-import org.robolectric.shadows.ShadowToast;
-
 
 import server.BackendServer;
 
 /**
  * Wallet test helper: a new phone account registered on the backend stand-in (TestApp.server())
- * and signed in as the login does (HTTP token and phone saved), with calls to the server as this
+ * and signed in as the login does (Accounts.login, phone saved), with calls to the server as this
  * user for the steps a test doesn't take through the pages.
  */
 public final class WalletUser {
@@ -26,10 +25,7 @@ public final class WalletUser {
     public WalletUser(BackendServer server, String phone) {
         this.server = server;
         this.phone = phone;
-        TestApp.register(server, phone, "abc123", "28");
-        token = call("/wuquan/userApi/userLogin", "userName", phone, "password", "abc123", "serverId", "28")
-                .getJSONObject("data").getString("access_token");
-        ApiPreferences.saveHttpToken(token);
+        token = Accounts.login(server, phone).httpToken;
         CommonPreferences.saveUserPhone(phone);
     }
 
@@ -53,11 +49,20 @@ public final class WalletUser {
     }
 
     public String usdt() {
-        return server.command("users").replaceAll("(?s).*" + phone + " .*?USDT=(\\S+).*", "$1");
+        return balance("USDT");
     }
 
-    /** Waits for the app's toast to read text. */
-    public static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    public String cnb() {
+        return balance("CNB");
+    }
+
+    /** This user's balance of coin as the server's console lists it. */
+    private String balance(String coin) {
+        return server.command("users").replaceAll("(?s).*" + phone + " .*?" + coin + "=(\\S+).*", "$1");
+    }
+
+    /** Types digits into the pay-password dialog. */
+    public static void enter(Dialog dialog, String digits) {
+        ((TextView) dialog.findViewById(R.id.payPwdView)).setText(digits);
     }
 }

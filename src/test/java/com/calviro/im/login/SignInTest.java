@@ -1,6 +1,8 @@
 package com.calviro.im.login;
 
 import static com.calviro.im.TestApp.await;
+import static com.calviro.im.TestApp.awaitToast;
+import static com.calviro.im.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.calviro.im.R;
 import com.calviro.im.TestApp;
@@ -43,10 +44,6 @@ public class SignInTest {
         server.stop();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static Intent awaitStarted(Activity activity) {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -59,10 +56,6 @@ public class SignInTest {
         activity.findViewById(R.id.tv_get_code).performClick();
         await(() -> ShadowToast.showedToast("发送成功"));
         assertTrue(server.lastCode(PHONE) != null && !server.lastCode(PHONE).equals(before));
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private LoginActivity passwordLogin(String password) {

@@ -1,13 +1,14 @@
 package com.calviro.im.profile;
 
 import static com.calviro.im.TestApp.await;
+import static com.calviro.im.TestApp.awaitToast;
+import static com.calviro.im.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calviro.im.Accounts;
 import com.calviro.im.R;
@@ -46,14 +47,6 @@ public class ChangePhoneActivityTest {
         CommonPreferences.saveUserPhone(phone);
         CommonPreferences.saveUserEmail("amy@example.com");
         return Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
-    }
-
-    private static String text(ChangePhoneActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.pelrira.wallet.page;
 
 import static com.calviro.im.TestApp.await;
-import static com.pelrira.wallet.page.WalletOverviewTest.text;
+import static com.calviro.im.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,9 +1,9 @@
 package com.pelrira.wallet.page;
 
 import static com.calviro.im.TestApp.await;
-import static com.pelrira.wallet.WalletUser.awaitToast;
-import static com.pelrira.wallet.page.WalletOverviewTest.text;
-import static com.pelrira.wallet.page.WalletOverviewTest.type;
+import static com.calviro.im.TestApp.awaitToast;
+import static com.calviro.im.TestApp.text;
+import static com.calviro.im.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,8 @@
 package com.pelrira.wallet.page;
 
 import static com.calviro.im.TestApp.await;
-import static com.pelrira.wallet.WalletUser.awaitToast;
+import static com.calviro.im.TestApp.awaitToast;
+import static com.pelrira.wallet.WalletUser.enter;
 import static com.pelrira.wallet.page.BillTest.find;
 import static com.pelrira.wallet.page.BillTest.start;
 import static com.pelrira.wallet.page.BillTest.pick;
@@ -76,10 +77,6 @@ public class PaymentMethodTest {
         Dialog before = ShadowDialog.getLatestDialog();
         page.findViewById(R.id.tv_submit).performClick();
         return ShadowDialog.getLatestDialog() == before ? null : ShadowDialog.getLatestDialog();
-    }
-
-    private static void enter(Dialog dialog, String digits) {
-        ((TextView) dialog.findViewById(R.id.payPwdView)).setText(digits);
     }
 
     private static RecyclerView rows(Activity page) {

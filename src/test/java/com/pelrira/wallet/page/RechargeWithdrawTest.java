@@ -1,9 +1,10 @@
 package com.pelrira.wallet.page;
 
 import static com.calviro.im.TestApp.await;
-import static com.pelrira.wallet.WalletUser.awaitToast;
-import static com.pelrira.wallet.page.WalletOverviewTest.text;
-import static com.pelrira.wallet.page.WalletOverviewTest.type;
+import static com.calviro.im.TestApp.awaitToast;
+import static com.calviro.im.TestApp.text;
+import static com.calviro.im.TestApp.type;
+import static com.pelrira.wallet.WalletUser.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.calviro.im.TestApp;
 import com.pelrira.wallet.R;
@@ -74,10 +74,6 @@ public class RechargeWithdrawTest {
         type(page, R.id.etCount, count);
         page.findViewById(R.id.tv_submit).performClick();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void enter(Dialog dialog, String digits) {
-        ((TextView) dialog.findViewById(R.id.payPwdView)).setText(digits);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.pelrira.wallet.page;
 
 import static com.calviro.im.TestApp.await;
-import static com.pelrira.wallet.WalletUser.awaitToast;
+import static com.calviro.im.TestApp.awaitToast;
+import static com.calviro.im.TestApp.text;
+import static com.calviro.im.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,14 +44,6 @@ public class WalletOverviewTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
     }
 
     private static ShadowActivity.IntentForResult awaitForResult(Activity a) {

@@ -1,5 +1,6 @@
 package com.calviro.im.login.serverurl;
 
+import static com.calviro.im.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -38,7 +39,6 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -74,7 +74,7 @@ public class ServerUrlTest {
         ((EditText) dialog.findViewById(R.id.edit_url)).setText(dead);
         dialog.findViewById(R.id.btn_submit).performClick();
         assertEquals(List.of("默认", "自定义"), column(list, R.id.tvType));
-        waitFor(() -> column(list, R.id.tvDelay).get(1).equals("超时"));
+        await(() -> column(list, R.id.tvDelay).get(1).equals("超时"));
         assertTrue(column(list, R.id.tvDelay).get(0).matches("\\d+ms"));
 
         rows(list).getChildAt(1).performClick();
@@ -99,7 +99,7 @@ public class ServerUrlTest {
             Robolectric.buildActivity(LoginActivity.class).setup();
             Dialog dialog = ShadowDialog.getLatestDialog();
             TextView message = dialog.findViewById(R.id.tvMessage);
-            waitFor(() -> !message.getText().toString().startsWith("正在"));
+            await(() -> !message.getText().toString().startsWith("正在"));
             assertEquals("已自动选择最佳路线", message.getText().toString());
             assertEquals(2, ServerUrlPreferences.getCurrDefaultServerUrlList().size());
             assertEquals(server.url(), ServerUrlPreferences.getSelectedServerUrl().url);
@@ -118,7 +118,7 @@ public class ServerUrlTest {
         ServerUrlPreferences.saveCurrDefaultServerUrlList(new ArrayList<>(List.of(line("死线", dead))));
         Robolectric.buildActivity(LoginActivity.class).setup();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage);
-        waitFor(() -> !message.getText().toString().startsWith("正在"));
+        await(() -> !message.getText().toString().startsWith("正在"));
         assertEquals("线路加载失败，请手动选择", message.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog manual = ShadowDialog.getLatestDialog();
@@ -152,15 +152,4 @@ public class ServerUrlTest {
         return texts;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,7 +1,8 @@
 package com.pelrira.wallet.page.red;
 
 import static com.calviro.im.TestApp.await;
-import static com.pelrira.wallet.WalletUser.awaitToast;
+import static com.calviro.im.TestApp.awaitToast;
+import static com.calviro.im.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,10 +73,6 @@ public class RedPacketTest {
     private static void as(User u) {
         ApiPreferences.saveHttpToken(u.httpToken);
         V2TIMManager.getInstance().login(u.imId, u.imUserSig, Accounts.NONE);
-    }
-
-    private static String text(Activity p, int id) {
-        return ((TextView) p.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T open(Class<T> c, String key, String value) {

@@ -1,7 +1,8 @@
 package com.pelrira.wallet.page.transaction;
 
 import static com.calviro.im.TestApp.await;
-import static com.pelrira.wallet.WalletUser.awaitToast;
+import static com.calviro.im.TestApp.awaitToast;
+import static com.calviro.im.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,20 +91,12 @@ public class CnbMarketTest {
         return ok(buyer.call("/wuquan/orderApi/buyCny", "id", order, "balance", amount, "password", "654321")).getJSONObject("data").getIntValue("id");
     }
 
-    private static String cnb(WalletUser u) {
-        return u.server.command("users").replaceAll("(?s).*" + u.phone + " .*?CNB=(\\S+).*", "$1");
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
     }
 
     private static boolean shown(View v, int id) {
@@ -178,7 +171,7 @@ public class CnbMarketTest {
         password("123456");
         await(sale::isFinishing);
         awaitToast("出售单已发布");
-        assertEquals("612.80", cnb(seller));
+        assertEquals("612.80", seller.cnb());
 
         use(buyer);
         TransactionMainActivity main = Robolectric.buildActivity(TransactionMainActivity.class).setup().get();
@@ -201,7 +194,7 @@ public class CnbMarketTest {
         JSONObject trade = buyer.call("/wuquan/orderApi/myTradeOrder").getJSONArray("rows").getJSONObject(0);
         assertEquals("30.00", trade.getString("balance"));
         assertEquals("待付款", trade.getString("statusText"));
-        assertEquals("0.00", cnb(buyer));
+        assertEquals("0.00", buyer.cnb());
     }
 
     @Test
@@ -267,12 +260,12 @@ public class CnbMarketTest {
         awaitToast("已取消，退回 70.00 CNB");
         await(() -> text(detail, R.id.tvStatus).equals("已取消"));
         assertEquals("0.00CNB", text(detail, R.id.tvBalance));
-        assertEquals("682.80", cnb(seller));
+        assertEquals("682.80", seller.cnb());
         assertEquals(0, buyer.call("/wuquan/orderApi/orderList").getIntValue("total"));
         // The open trade keeps its 30 CNB: it still completes.
         ok(buyer.call("/wuquan/orderApi/confirmPay", "id", trade, "payWayId", way));
         ok(seller.call("/wuquan/orderApi/confirmLoan", "id", trade));
-        assertEquals("30.00", cnb(buyer));
+        assertEquals("30.00", buyer.cnb());
         JSONObject bills = seller.call("/wuquan/walletApi/myBill");
         assertEquals("CANCEL_CN_ORDER", bills.getJSONArray("rows").getJSONObject(0).getString("trxType"));
         assertEquals("ADD_CN_ORDER", bills.getJSONArray("rows").getJSONObject(1).getString("trxType"));
@@ -296,7 +289,7 @@ public class CnbMarketTest {
         password("654321");
         awaitToast("兑换成功，到账 356.40 CNB");
         await(() -> text(main, R.id.tvAmount).equals("可用 50.00 USDT"));
-        assertEquals("356.40", cnb(buyer));
+        assertEquals("356.40", buyer.cnb());
 
         main.findViewById(R.id.rlSwitch).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -328,7 +321,7 @@ public class CnbMarketTest {
         password("654321");
         awaitToast("没有达到最小兑换限额 10.00");
         assertEquals("100.00", buyer.usdt());
-        assertEquals("0.00", cnb(buyer));
+        assertEquals("0.00", buyer.cnb());
     }
 
     // ---- J31: my trade orders and their detail ----
@@ -365,8 +358,8 @@ public class CnbMarketTest {
         awaitToast("放款成功");
         await(() -> text(releasing, R.id.tvStatus).equals("已完成"));
         assertFalse(shown(releasing.getWindow().getDecorView(), R.id.llAction));
-        assertEquals("30.00", cnb(buyer));
-        assertEquals("612.80", cnb(seller));
+        assertEquals("30.00", buyer.cnb());
+        assertEquals("612.80", seller.cnb());
         JSONObject bill = buyer.call("/wuquan/walletApi/myBill").getJSONArray("rows").getJSONObject(0);
         assertEquals("Buy_CN_ORDER", bill.getString("trxType"));
         assertEquals("30.00", bill.getString("amount"));
