@@ -49,6 +49,7 @@ public class BackendServer {
     static final Set<String> OPEN = Set.of("/", "/api", "/app/mock/data", "/api.json", "/wuquan/userApi/getCode",
             "/wuquan/userApi/userRegister", "/wuquan/userApi/userLogin", "/wuquan/userApi/forgotPassword",
             "/user/resetPwdByToken", "/wuquan/versionApi/getAndroidVersion", "/wuquan/userApi/uploadPayCode");
+    static final String PHONE = "\\+?\\d{5,15}";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static class Err extends RuntimeException {
@@ -239,6 +240,9 @@ public class BackendServer {
         return j;
     }
 
+    /** The sale order with this id. */
+    private JSONObject order(int id) { return one(orders, y -> y.getIntValue("id") == id, "订单不存在"); }
+
     private void sendCode(String number, boolean mail) {
         String c = String.format("%06d", rnd.nextInt(1000000));
         codes.put(number, new String[]{c, "" + System.currentTimeMillis()});
@@ -316,7 +320,7 @@ public class BackendServer {
             case "/wuquan/userApi/getCode": {
                 String number = s(p, "number");
                 boolean mail = s(p, "type").equals("2");
-                need(mail ? number.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : number.matches("\\+?\\d{5,15}"), mail ? "请输入正确邮箱地址" : "请输入正确手机号码");
+                need(mail ? number.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : number.matches(PHONE), mail ? "请输入正确邮箱地址" : "请输入正确手机号码");
                 sendCode(number, mail);
                 return ok("验证码已发送", null);
             }
@@ -324,7 +328,7 @@ public class BackendServer {
                 String name = s(p, "userName"), type = s(p, "type");
                 need(!name.isEmpty() && !s(p, "password").isEmpty(), "账号和密码不能为空");
                 need(!s(p, "serverId").isEmpty(), "请输入服务器ID");
-                need(type.equals("2") ? name.contains("@") : name.matches("\\+?\\d{5,15}"), type.equals("2") ? "请输入正确邮箱地址" : "请输入正确手机号码");
+                need(type.equals("2") ? name.contains("@") : name.matches(PHONE), type.equals("2") ? "请输入正确邮箱地址" : "请输入正确手机号码");
                 need(find(name) == null, "该账号已注册");
                 checkCode(name, s(p, "code"));
                 U n = new U();
@@ -406,7 +410,7 @@ public class BackendServer {
             case "/wuquan/userApi/updatePhonenumber": {
                 String phone = s(p, "phonenumber");
                 need(!u.phone.isEmpty() && u.phone.equals(s(p, "oldPhone")), "原手机号不正确");
-                need(phone.matches("\\+?\\d{5,15}"), "请输入正确手机号码");
+                need(phone.matches(PHONE), "请输入正确手机号码");
                 need(find(phone) == null, "该手机号已被使用");
                 checkCode(u.phone, s(p, "oldCode"), phone, s(p, "code"));
                 u.phone = phone;
@@ -416,7 +420,7 @@ public class BackendServer {
             case "/wuquan/userApi/bindPhonenumber": {
                 String phone = s(p, "phonenumber");
                 need(u.phone.isEmpty(), "已绑定手机号");
-                need(phone.matches("\\+?\\d{5,15}"), "请输入正确手机号码");
+                need(phone.matches(PHONE), "请输入正确手机号码");
                 need(find(phone) == null, "该手机号已被使用");
                 checkCode(u.email, s(p, "emailCode"), phone, s(p, "code"));
                 u.phone = phone;
@@ -575,13 +579,13 @@ public class BackendServer {
             }
             // CnSaleOrderDetailBean: order, tradeOrderList, accountInfo, paymentWay
             case "/wuquan/orderApi/orderDetail": {
-                JSONObject x = one(orders, y -> y.getIntValue("id") == p.getIntValue("id"), "订单不存在");
+                JSONObject x = order(p.getIntValue("id"));
                 return ok("查询成功", o("order", sale(x, u), "tradeOrderList", newestFirst(trades).stream()
                                 .filter(t -> t.getIntValue("orderId") == x.getIntValue("id")).collect(Collectors.toList()),
                         "accountInfo", account(byId(x.getIntValue("userId"))), "paymentWay", payWays(x)));
             }
             case "/wuquan/orderApi/cancelOrder": {
-                JSONObject x = one(orders, y -> y.getIntValue("id") == p.getIntValue("id"), "订单不存在");
+                JSONObject x = order(p.getIntValue("id"));
                 need(x.getIntValue("userId") == u.id, "只能取消自己的出售单");
                 need(!x.getString("status").equals("3"), "订单已取消");
                 BigDecimal rest = x.getBigDecimal("balance");
@@ -598,7 +602,7 @@ public class BackendServer {
                 u.tradeName = s(p, "accountName");
                 return ok("修改成功", null);
             case "/wuquan/orderApi/buyCny": {
-                JSONObject x = one(orders, y -> y.getIntValue("id") == p.getIntValue("id"), "订单不存在");
+                JSONObject x = order(p.getIntValue("id"));
                 BigDecimal v = amt(p, "balance");
                 need(x.getIntValue("userId") != u.id, "不能购买自己的出售单");
                 need(x.getString("status").equals("1"), "该出售单已下架");
@@ -626,12 +630,12 @@ public class BackendServer {
                 U seller = byId(t.getIntValue("orderUser"));
                 String c = seller.certNo == null ? "" : seller.certNo.substring(0, 3) + "***********" + seller.certNo.substring(14);
                 return ok("查询成功", o("order", t, "accountInfo", account(seller), "realName", o("certName", seller.realName, "certNo", c),
-                        "paymentWay", payWays(one(orders, y -> y.getIntValue("id") == t.getIntValue("orderId"), "订单不存在"))));
+                        "paymentWay", payWays(order(t.getIntValue("orderId")))));
             }
             case "/wuquan/orderApi/confirmPay": {
                 JSONObject t = trade(p, u, true, false);
                 need(t.getString("status").equals("1") && t.getString("payStatus").equals("0"), "订单状态不允许付款");
-                JSONObject x = one(orders, y -> y.getIntValue("id") == t.getIntValue("orderId"), "订单不存在");
+                JSONObject x = order(t.getIntValue("orderId"));
                 need(x.getJSONArray("payments").stream().anyMatch(i -> Integer.parseInt("" + i) == p.getIntValue("payWayId")), "请选择卖家的收款方式");
                 t.put("payWayId", p.getIntValue("payWayId"));
                 t.put("payTime", now());
@@ -656,7 +660,7 @@ public class BackendServer {
             case "/wuquan/orderApi/cancelTradeOrder": {
                 JSONObject t = trade(p, u, true, false);
                 need(t.getString("status").equals("1") && t.getString("payStatus").equals("0"), "已付款的交易单不能取消");
-                JSONObject x = one(orders, y -> y.getIntValue("id") == t.getIntValue("orderId"), "订单不存在");
+                JSONObject x = order(t.getIntValue("orderId"));
                 if (x.getString("status").equals("3")) move(byId(x.getIntValue("userId")), "CNB", t.getBigDecimal("balance"), "CANCEL_CN_ORDER");
                 else {
                     x.put("balance", x.getBigDecimal("balance").add(t.getBigDecimal("balance")));
