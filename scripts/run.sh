@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Runs the app as a person would: the backend stand-in on 127.0.0.1, the launcher in Robolectric,
+# Runs the app as a person would: the backend stand-in on a loopback address, the launcher in Robolectric,
 # the screen printed as text and typed commands read from stdin (src/test/java/com/calviro/im/AppConsole.java).
 set -euo pipefail
 cd "$(dirname "$0")/.."
