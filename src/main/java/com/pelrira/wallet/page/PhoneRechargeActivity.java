@@ -14,6 +14,7 @@ import com.pelrira.wallet.databinding.ActivityPhoneRechargeBinding;
 import com.pelrira.wallet.model.RechargeMoneyBean;
 import com.pelrira.wallet.widget.paypassword.PayPasswordDialog;
 import com.pelrira.wallet.widget.paypassword.PayPwdView;
+import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -101,6 +102,15 @@ public class PhoneRechargeActivity extends AppCompatActivity {
     }
 
     private void showPasswordErrorDialog() {
+        new TUIKitDialog(this).builder()
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .setTitle("支付密码错误")
+                .setDialogWidth(0.75f)
+                .setPositiveButton("重新输入", view -> showPasswordView())
+                .setNegativeButton(getString(com.tencent.qcloud.tuicore.R.string.cancel), view -> {
+                })
+                .show();
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.pelrira.wallet.widget.PayTypeDialog;
 import com.pelrira.wallet.widget.SettingItem;
 import com.pelrira.wallet.widget.paypassword.PayPasswordDialog;
 import com.pelrira.wallet.widget.paypassword.PayPwdView;
+import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog;
 
 /**
  * Recharge screen. The user picks a recharge type from a dialog and confirms with the pay
@@ -83,6 +84,15 @@ public class RechargeActivity extends AppCompatActivity {
     }
 
     private void showPasswordErrorDialog() {
+        new TUIKitDialog(this).builder()
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .setTitle("支付密码错误")
+                .setDialogWidth(0.75f)
+                .setPositiveButton("重新输入", view -> showPasswordView())
+                .setNegativeButton(getString(com.tencent.qcloud.tuicore.R.string.cancel), view -> {
+                })
+                .show();
     }
 
 

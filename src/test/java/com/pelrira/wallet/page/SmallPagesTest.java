@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -50,7 +51,10 @@ public class SmallPagesTest {
         return Robolectric.buildActivity(page, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** Submits, enters six digits into the pay-password dialog: it closes and nothing else happens. */
+    /**
+     * Submits, enters six digits into the pay-password dialog: it closes and 支付密码错误 shows, whose
+     * 重新输入 brings the pay-password dialog back.
+     */
     private static void pay(Activity page, boolean payTypeRow) {
         page.findViewById(R.id.tv_submit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -58,6 +62,12 @@ public class SmallPagesTest {
         assertEquals(payTypeRow, dialog.findViewById(R.id.setting_pay_type).getVisibility() == View.VISIBLE);
         ((TextView) dialog.findViewById(R.id.payPwdView)).setText("123456");
         assertFalse(dialog.isShowing());
+        AlertDialog error = (AlertDialog) TestApp.dialog();
+        assertEquals("支付密码错误", shadowOf(error).getTitle().toString());
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(error.isShowing());
+        assertTrue(TestApp.dialog().findViewById(R.id.payPwdView).isShown());
         assertFalse(page.isFinishing());
     }
 
