@@ -148,11 +148,12 @@ public class CnbMarketTest {
     @Test
     public void sellerPostsASaleOrderWithAPaymentMethodAndTheBuyerBuysPartOfIt() {
         use(seller);
+        ok(seller.call("/wuquan/userApi/updateTradeAccountInfo", "accountName", "小王"));
         SaleCnyActivity sale = Robolectric.buildActivity(SaleCnyActivity.class).setup().get();
         assertEquals("可用712.80CNB", text(sale, R.id.tvBalance));
         View card = row(sale.findViewById(R.id.rcv_payment_method), 0);
         assertEquals("中国工商银行", text(card, R.id.tv_name));
-        await(() -> text(sale, R.id.tvAccountName).equals("--"));
+        await(() -> text(sale, R.id.tvAccountName).equals("小王"));
         sale.findViewById(R.id.tvApplyChangeAccountName).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
         ((TextView) name.findViewById(R.id.edit_content)).setText("老王");
@@ -336,7 +337,8 @@ public class CnbMarketTest {
         assertEquals("待付款", text(row, R.id.tvTimeLimit));
         row.performClick();
         TransactionOrderDetailActivity paying = open(TransactionOrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
-        await(() -> text(paying, R.id.tvConfirmPay).equals("确认付款"));
+        await(() -> text(paying, R.id.tvPayStatus).equals("未付款"));
+        assertEquals("确认付款", text(paying, R.id.tvConfirmPay));
         assertTrue(shown(paying.getWindow().getDecorView(), R.id.tvCancel));
         paying.findViewById(R.id.tvConfirmPay).performClick();
         Dialog ways = ShadowDialog.getLatestDialog();
@@ -384,7 +386,7 @@ public class CnbMarketTest {
         use(buyer);
         TransactionOrderDetailActivity buyers = Robolectric.buildActivity(TransactionOrderDetailActivity.class,
                 new Intent().putExtra("orderId", trade)).setup().get();
-        await(() -> text(buyers, R.id.tvConfirmPay).equals("确认付款"));
+        await(() -> text(buyers, R.id.tvPayStatus).equals("未付款"));
         buyers.findViewById(R.id.tvCancel).performClick();
         confirm();
         awaitToast("交易单已取消");
