@@ -357,7 +357,7 @@ public class HttpClient {
 
     //验证码重置支付密码
     public static void smsResetPayPwd(BaseRequestBean requestBean ,final HttpInterface httpInterface, final int requestCode) {
-        Observable<BaseResponseData> observable = HttpServiceManager.getRetrofit().smsResetPayPwd();
+        Observable<BaseResponseData> observable = HttpServiceManager.getRetrofit().smsResetPayPwd(requestBean.getBody());
         request(observable, httpInterface, requestCode);
     }
 

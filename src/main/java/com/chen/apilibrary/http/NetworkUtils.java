@@ -2,6 +2,7 @@ package com.chen.apilibrary.http;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 public class NetworkUtils {
 
@@ -20,9 +21,10 @@ public class NetworkUtils {
 
             long start = System.nanoTime();
 
-            client.newCall(request).execute();
+            Response response = client.newCall(request).execute();
 
             long end = System.nanoTime();
+            response.close();
             // Whole milliseconds: 250,400,000 ns gives 250.
             long duration = (end - start) / 1000000;
 

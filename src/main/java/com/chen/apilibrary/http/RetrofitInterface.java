@@ -49,9 +49,8 @@ public interface RetrofitInterface {
     Observable<BaseResponseData> getLastVersion();
 
 
-    @FormUrlEncoded
     @GET("su/app/user/userInfo")
-    Observable<BaseResponseData> getUserInfo(@FieldMap Map<String, Object> body);
+    Observable<BaseResponseData> getUserInfo(@QueryMap Map<String, Object> body);
 
     /**
      * Each map key becomes a form-data part name, and each RequestBody keeps its own content type.
@@ -85,12 +84,9 @@ public interface RetrofitInterface {
     @Headers({"Content-Type: application/json", "domain:wallet"})
     Observable<BaseResponseData> resetPwd(@Body Map<String, Object> body);
 
-    /**
-     * Takes no arguments; Retrofit sends an empty body for a POST declared without one.
-     */
     @POST("wuquan/paySetApi/reset_paypwd")
     @Headers("Content-Type: application/json")
-    Observable<BaseResponseData> smsResetPayPwd();
+    Observable<BaseResponseData> smsResetPayPwd(@Body Map<String, Object> body);
 
     @POST("api/common/sms/forget_paypwd")
     @Headers({"Content-Type: application/json", "domain:wallet"})

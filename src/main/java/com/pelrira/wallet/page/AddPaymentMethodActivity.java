@@ -205,7 +205,7 @@ public class AddPaymentMethodActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker usually returns no data, which ends handling here.
-        if (data == null || TextUtils.isEmpty(data.toString())) {
+        if (data == null || TextUtils.isEmpty(data.getDataString())) {
             Log.e(TAG, "uri is empty");
             return;
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -131,8 +130,8 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         captureManager.onSaveInstanceState(outState);
     }
 
@@ -171,7 +170,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
             return;
         }
         // 获取选择照片的的 Uri
-        if (TextUtils.isEmpty(data.toString())) {
+        if (TextUtils.isEmpty(data.getDataString())) {
             Log.e(TAG, "uri is empty");
             return;
         }
