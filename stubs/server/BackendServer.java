@@ -49,6 +49,10 @@ public class BackendServer {
     static final Set<String> OPEN = Set.of("/", "/api", "/app/mock/data", "/api.json", "/wuquan/userApi/getCode",
             "/wuquan/userApi/userRegister", "/wuquan/userApi/userLogin", "/wuquan/userApi/forgotPassword",
             "/user/resetPwdByToken", "/wuquan/versionApi/getAndroidVersion", "/wuquan/userApi/uploadPayCode");
+    /** The requests the app sends after a captcha: each carries its token as "validate". */
+    static final Set<String> CAPTCHA = Set.of("/wuquan/userApi/userRegister", "/wuquan/userApi/userLogin",
+            "/wuquan/userApi/forgotPassword", "/user/resetPwdByToken", "/wuquan/userApi/updatePhonenumber",
+            "/wuquan/userApi/bindPhonenumber", "/wuquan/userApi/bindEmail");
     static final String PHONE = "\\+?\\d{5,15}";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -309,6 +313,7 @@ public class BackendServer {
 
     private JSONObject route(String path, JSONObject p, U u) {
         if (u == null && !OPEN.contains(path)) throw new Err("401", "登录已失效，请重新登录");
+        need(!CAPTCHA.contains(path) || !s(p, "validate").isEmpty(), "请先完成安全验证");
         switch (path) {
             case "/":
                 return ok("ok", null);

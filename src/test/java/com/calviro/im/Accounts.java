@@ -31,7 +31,8 @@ public final class Accounts {
     /** Registers phone (password abc123, server ID 28), logs it in for HTTP and the IM stand-in. */
     public static User login(BackendServer server, String phone) {
         TestApp.register(server, phone, "abc123", "28");
-        JSONObject d = TestApp.post(server, null, "/wuquan/userApi/userLogin", "userName", phone, "password", "abc123", "serverId", "28").getJSONObject("data");
+        JSONObject d = TestApp.post(server, null, "/wuquan/userApi/userLogin", "userName", phone, "password", "abc123", "serverId", "28",
+                "validate", "captcha").getJSONObject("data");
         User u = new User();
         u.loginName = phone;
         u.serviceId = "28";

@@ -74,7 +74,7 @@ public final class TestApp {
     public static void register(BackendServer server, String phone, String password, String serverId) {
         post(server, null, "/wuquan/userApi/getCode", "number", phone, "type", "1");
         post(server, null, "/wuquan/userApi/userRegister", "type", "1", "userName", phone, "password", password,
-                "serverId", serverId, "code", server.lastCode(phone));
+                "serverId", serverId, "code", server.lastCode(phone), "validate", "captcha");
     }
 
     /** Posts the key-value pairs as JSON to path, as the holder of token (null: nobody); answers the server's JSON. */

@@ -281,6 +281,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
         baseRequestBean.addParams("password", registerPasswordEdit.getText().toString());
         baseRequestBean.addParams("serverId", serviceId);
         baseRequestBean.addParams("code",registerCodeEdit.getText().toString());
+        baseRequestBean.addParams("validate",validate);
         DialogMaker.showProgressDialog(this,"",false);
         // Tag 10043 routes the reply to the reset branch of onSuccess.
         HttpClient.resetPassword(baseRequestBean,ForgetPasswordActivity.this,10043);

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseLightActivity implements View.OnClickList
                     YiDunCaptchaHelper.captchaValidate(this, new YiDunCaptchaHelper.CaptchaValidateListener() {
                         @Override
                         public void onValidate(String result, String validate, String msg) {
-                            goLogin();
+                            goLogin(validate);
                         }
 
                         @Override
@@ -201,13 +201,14 @@ public class LoginActivity extends BaseLightActivity implements View.OnClickList
         return true;
     }
 
-    private void goLogin() {
+    private void goLogin(String validate) {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         baseRequestBean.addParams("userName", userName);
         baseRequestBean.addParams("password", loginPasswordEdit.getText().toString());
         baseRequestBean.addParams("type", currLoginType.getValue());
         baseRequestBean.addParams("serverId", serviceId);
         baseRequestBean.addParams("deviceId", MyDeviceUtils.getDeviceId(this));
+        baseRequestBean.addParams("validate", validate);
         DialogMaker.showProgressDialog(this, "", false);
         HttpClient.secureLogin(baseRequestBean, this, 10003);
     }

@@ -299,6 +299,7 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
         baseRequestBean.addParams("type", currLoginType == LoginType.PHONE ? "1" : "2");
         baseRequestBean.addParams("serverId", serviceId);
         baseRequestBean.addParams("deviceId", MyDeviceUtils.getDeviceId(this));
+        baseRequestBean.addParams("validate", captchaValidate);
         DialogMaker.showProgressDialog(this, "",false);
         HttpClient.secureLogin(baseRequestBean,this,10003);
     }

@@ -301,6 +301,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
         baseRequestBean.addParams("serverId",serviceId);
         baseRequestBean.addParams("password",registerPasswordEdit.getText().toString());
         baseRequestBean.addParams("code",registerCodeEdit.getText().toString());
+        baseRequestBean.addParams("validate",captchaToken);
         DialogMaker.showProgressDialog(this,"",false);
         HttpClient.register(baseRequestBean,this,10002);
     }

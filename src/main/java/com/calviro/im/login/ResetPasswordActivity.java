@@ -149,6 +149,7 @@ public class ResetPasswordActivity extends BaseLightActivity implements View.OnK
         baseRequestBean.addParams("resetToken",resetToken);
         baseRequestBean.addParams("password",editPassword.getText().toString());
         baseRequestBean.addParams("rePassword",editRePassword.getText().toString());
+        baseRequestBean.addParams("validate",captchaToken);
         DialogMaker.showProgressDialog(this,"",false);
         HttpClient.resetPwdByToken(baseRequestBean,this,10043);
     }

@@ -274,6 +274,7 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
 
     private void goLogin(String str) {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
+        baseRequestBean.addParams("validate", str);
         if (!this.isBindNew) {
             // A change submits both the new code and the code sent to the old identifier, along
             // with the old phone itself.

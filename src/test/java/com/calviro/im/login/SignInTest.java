@@ -136,7 +136,7 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), awaitStarted(passwordLogin("abc12345")).getComponent().getClassName());
         TestApp.register(server, PHONE, "abc12345", "28");
         assertEquals("该账号已注册", TestApp.post(server, null, "/wuquan/userApi/userRegister",
-                "type", "1", "userName", PHONE, "password", "x", "serverId", "28").getString("msg"));
+                "type", "1", "userName", PHONE, "password", "x", "serverId", "28", "validate", "captcha").getString("msg"));
     }
 
     @Test

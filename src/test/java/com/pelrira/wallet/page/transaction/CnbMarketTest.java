@@ -73,7 +73,7 @@ public class CnbMarketTest {
 
     /** Signs u in as the app's user and loads the wallet info the pages read (WalletCache). */
     private static void use(WalletUser u) {
-        ApiPreferences.saveHttpToken(ok(u.call("/wuquan/userApi/userLogin", "userName", u.phone, "password", "abc123", "serverId", "28"))
+        ApiPreferences.saveHttpToken(ok(u.call("/wuquan/userApi/userLogin", "userName", u.phone, "password", "abc123", "serverId", "28", "validate", "captcha"))
                 .getJSONObject("data").getString("access_token"));
         WalletCache.balanceInfo = null;
         new WalletViewModel().getBalanceInfo();
