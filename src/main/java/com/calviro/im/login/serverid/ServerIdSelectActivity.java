@@ -132,7 +132,11 @@ public class ServerIdSelectActivity extends BaseLightActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        onResultReturnListener = null;
+        // Kept while the screen is only recreated (e.g. rotated), so the new instance still hands
+        // back the choice.
+        if (isFinishing()) {
+            onResultReturnListener = null;
+        }
     }
 
     @Override

@@ -33,7 +33,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ServerUrlListActivity extends BaseLightActivity {
 
     /**
-     * Static, so it is shared across instances. startSelect sets it and onDestroy clears it.
+     * Static, so it is shared across instances. startSelect sets it and onDestroy clears it once the
+     * screen finishes (not when it is only recreated).
      */
     private static OnResultReturnListener onResultReturnListener;
     private TitleBarLayout titleBarLayout;
@@ -270,7 +271,9 @@ public class ServerUrlListActivity extends BaseLightActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        onResultReturnListener = null;
+        if (isFinishing()) {
+            onResultReturnListener = null;
+        }
     }
 
     @Override

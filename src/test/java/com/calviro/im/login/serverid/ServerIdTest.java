@@ -76,6 +76,17 @@ public class ServerIdTest {
     }
 
     @Test
+    public void aRecreatedListStillPicksIntoTheLoginForm() {
+        CommonPreferences.saveAppFirstOpen(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.scan).performClick();
+        ActivityController<ServerIdSelectActivity> select = next(ServerIdSelectActivity.class).recreate();
+        row(select.get(), 1).performClick();
+        assertTrue(select.get().isFinishing());
+        assertEquals("18", ((TextView) login.findViewById(R.id.edit_login_service_id)).getText().toString());
+    }
+
+    @Test
     public void anAlbumQrImageFillsTheServerIdAndABlankOneIsRefused() throws Exception {
         ServerIdAddActivity add = Robolectric.buildActivity(ServerIdAddActivity.class).setup().get();
         add.findViewById(R.id.tv_scan).performClick();
