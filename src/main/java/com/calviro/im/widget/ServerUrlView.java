@@ -109,6 +109,7 @@ public class ServerUrlView extends LinearLayout {
                     public void run() {
                         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_gray_round);
                         if (drawable != null) {
+                            drawable.mutate();
                             drawable.setColor(Color.parseColor(NetworkUtils.getColorByDelay(delay)));
                         }
                         // If the drawable lookup returns null, the background is set to null and

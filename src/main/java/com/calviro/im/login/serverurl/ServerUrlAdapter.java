@@ -124,6 +124,8 @@ public class ServerUrlAdapter extends RecyclerView.Adapter<ServerUrlAdapter.Sele
                             int bColor = (txtColor & 0x00ffffff) | 0x40000000;
                             GradientDrawable background = (GradientDrawable) ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_white_r5);
                             if (background != null) {
+                                // Its own copy: the drawables of one resource share their state.
+                                background.mutate();
                                 background.setColor(bColor);
                             }
                             holder.tvDelay.setBackground(background);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -76,6 +77,11 @@ public class ServerUrlTest {
         assertEquals(List.of("默认", "自定义"), column(list, R.id.tvType));
         await(() -> column(list, R.id.tvDelay).get(1).equals("超时"));
         assertTrue(column(list, R.id.tvDelay).get(0).matches("\\d+ms"));
+        for (int i = 0; i < 2; i++) {
+            TextView delay = rows(list).getChildAt(i).findViewById(R.id.tvDelay);
+            assertEquals((delay.getCurrentTextColor() & 0xffffff) | 0x40000000,
+                    ((GradientDrawable) delay.getBackground()).getColor().getDefaultColor());
+        }
 
         rows(list).getChildAt(1).performClick();
         assertEquals("自建", ServerUrlPreferences.getSelectedServerUrl().name);
