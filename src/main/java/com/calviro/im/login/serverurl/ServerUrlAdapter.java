@@ -104,6 +104,7 @@ public class ServerUrlAdapter extends RecyclerView.Adapter<ServerUrlAdapter.Sele
             selected = selectedIndex == position;
         }
         holder.itemView.setSelected(selected);
+        holder.tvDelay.setTag(serverUrl);
 
         // The delay is measured off the main thread, and the result is posted back through
         // runOnUiThread. mContext must therefore be an Activity, or the cast fails.
@@ -112,6 +113,10 @@ public class ServerUrlAdapter extends RecyclerView.Adapter<ServerUrlAdapter.Sele
                     @Override
                     public void getDelayDone(long time) {
                         ((Activity) mContext).runOnUiThread(() -> {
+                            // A late result for a row since rebound to another server is dropped.
+                            if (holder.tvDelay.getTag() != serverUrl) {
+                                return;
+                            }
                             // A negative delay is shown as a timeout; otherwise it is shown in
                             // milliseconds, e.g. 85 gives "85ms".
                             holder.tvDelay.setText(time < 0 ? "超时" : String.format("%dms", time));

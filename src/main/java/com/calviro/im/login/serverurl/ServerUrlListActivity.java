@@ -58,6 +58,7 @@ public class ServerUrlListActivity extends BaseLightActivity {
      * countdown with a forced refresh when time is left.
      */
     private static int leftCountdown;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,7 +199,7 @@ public class ServerUrlListActivity extends BaseLightActivity {
         setRefreshEnable(false);
         // A normal call runs for 30000 ms. A resumed call runs for the seconds that were left,
         // e.g. 12 gives 12000 ms.
-        CountDownTimer timer = new CountDownTimer(1000 * (force ? leftCountdown : 30), 1000) {
+        timer = new CountDownTimer(1000 * (force ? leftCountdown : 30), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvCountdown.setText(millisUntilFinished / 1000 + "S");
@@ -271,6 +272,10 @@ public class ServerUrlListActivity extends BaseLightActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // leftCountdown keeps the seconds left; the next onCreate resumes from them.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (isFinishing()) {
             onResultReturnListener = null;
         }
