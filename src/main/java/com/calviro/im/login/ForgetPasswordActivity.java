@@ -53,6 +53,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
 
 
     public boolean sendCDing = false;
+    private CountDownTimer countDownTimer;
     private LoginType currLoginType = LoginType.PHONE;
 
 
@@ -259,7 +260,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
         sendCDing =true;
         // Starts a 60-second cooldown that ticks every second. The label shows the whole seconds
         // left, e.g. 45000 ms remaining shows "45S重新获取".
-        CountDownTimer countDownTimer = new CountDownTimer( 60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer( 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_get_code.setText(millisUntilFinished / 1000+"S重新获取");
@@ -274,11 +275,19 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
 
     private void geResetPassword(String validate){
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         baseRequestBean.addParams("userName", registerAccountEdit.getText().toString().trim());
-        baseRequestBean.addParams("password", registerPasswordEdit.getText().toString());
+        baseRequestBean.addParams("password", registerPasswordEdit.getText().toString().trim());
         baseRequestBean.addParams("serverId", serviceId);
         baseRequestBean.addParams("code",registerCodeEdit.getText().toString());
         baseRequestBean.addParams("validate",validate);

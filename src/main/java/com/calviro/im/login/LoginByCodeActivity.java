@@ -85,6 +85,7 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
     private TextView tv_password_login;
     private TextView tv_go_register;
     public boolean sendCDing = false;
+    private CountDownTimer countDownTimer;
     private ClearableEditTextWithIcon loginCodeEdit;
 
     private TextView btn_login;
@@ -221,7 +222,7 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
         sendCDing = true;
         // Runs for 60 s and ticks every 1 s. For example, 59 999 ms remaining is shown as 59
         // through integer division.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 tv_get_code.setText(l / 1000 + "S重新获取");
@@ -232,7 +233,16 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
                 tv_get_code.setText("重新获取");
                 sendCDing = false;
             }
-        }.start();
+        };
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private boolean checkPhone() {

@@ -52,6 +52,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
      * True while the 60 s resend countdown runs; sendCode returns early while it is set.
      */
     public boolean sendCDing=false;
+    private CountDownTimer countDownTimer;
 
     private ClearableEditTextWithIcon registerNickNameEdit;
 
@@ -299,7 +300,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
 
         // Uses the value stored by checkRegisterContentValid, not the field's current text.
         baseRequestBean.addParams("serverId",serviceId);
-        baseRequestBean.addParams("password",registerPasswordEdit.getText().toString());
+        baseRequestBean.addParams("password",registerPasswordEdit.getText().toString().trim());
         baseRequestBean.addParams("code",registerCodeEdit.getText().toString());
         baseRequestBean.addParams("validate",captchaToken);
         DialogMaker.showProgressDialog(this,"",false);
@@ -336,7 +337,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
         // the countdown.
         sendCDing=true;
         //60S内不能重复发送验证码
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_get_code.setText(millisUntilFinished / 1000 + "S重新获取");
@@ -349,6 +350,14 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
     private void captchaValidate() {
         // Only onValidate continues to register(); on error nothing is sent and the user must tap

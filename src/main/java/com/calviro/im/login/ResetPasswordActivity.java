@@ -147,8 +147,8 @@ public class ResetPasswordActivity extends BaseLightActivity implements View.OnK
         // The request key is "username", while the intent extra key is "userName".
         baseRequestBean.addParams("username",userName);
         baseRequestBean.addParams("resetToken",resetToken);
-        baseRequestBean.addParams("password",editPassword.getText().toString());
-        baseRequestBean.addParams("rePassword",editRePassword.getText().toString());
+        baseRequestBean.addParams("password",editPassword.getText().toString().trim());
+        baseRequestBean.addParams("rePassword",editRePassword.getText().toString().trim());
         baseRequestBean.addParams("validate",captchaToken);
         DialogMaker.showProgressDialog(this,"",false);
         HttpClient.resetPwdByToken(baseRequestBean,this,10043);

@@ -54,6 +54,7 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
     public boolean sendCDing = false;
     public boolean sendCDingOld = false;
     public boolean sendCDingCurr = false;
+    private CountDownTimer countDownTimer, countDownTimerOld, countDownTimerCurr;
     String oldPhone = "";
     String currNumber = "";
     boolean isBindNew = false;
@@ -173,7 +174,7 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         this.sendCDing = true;
         // Counts down 60 s in 1 s ticks. The label shows whole seconds remaining, e.g. 59999 ms /
         // 1000 = 59.
-        new CountDownTimer(60000L, 1000L) {
+        this.countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long j) {
                 ChangePhoneActivity.this.tv_get_code.setText((j / 1000) + "S重新获取");
@@ -184,7 +185,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
                 ChangePhoneActivity.this.tv_get_code.setText("重新获取");
                 ChangePhoneActivity.this.sendCDing = false;
             }
-        }.start();
+        };
+        this.countDownTimer.start();
     }
 
     public void sendCodeOld() {
@@ -197,7 +199,7 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         DialogMaker.showProgressDialog(this, "", false);
         HttpClient.sendCode(baseRequestBean, this, 10000);
         this.sendCDingOld = true;
-        new CountDownTimer(60000L, 1000L) {
+        this.countDownTimerOld = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long j) {
                 ChangePhoneActivity.this.tv_get_old_code.setText((j / 1000) + "S重新获取");
@@ -208,7 +210,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
                 ChangePhoneActivity.this.tv_get_old_code.setText("重新获取");
                 ChangePhoneActivity.this.sendCDingOld = false;
             }
-        }.start();
+        };
+        this.countDownTimerOld.start();
     }
 
     public void sendCodeCurr() {
@@ -223,7 +226,7 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         DialogMaker.showProgressDialog(this, "", false);
         HttpClient.sendCode(baseRequestBean, this, 10000);
         this.sendCDingCurr = true;
-        new CountDownTimer(60000L, 1000L) {
+        this.countDownTimerCurr = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long j) {
                 ChangePhoneActivity.this.tvGetCurrCode.setText((j / 1000) + "S重新获取");
@@ -234,7 +237,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
                 ChangePhoneActivity.this.tvGetCurrCode.setText("重新获取");
                 ChangePhoneActivity.this.sendCDingCurr = false;
             }
-        }.start();
+        };
+        this.countDownTimerCurr.start();
     }
 
     /**
@@ -300,6 +304,16 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
             baseRequestBean.addParams("smsCode", this.editCurrCode.getText().toString());
             DialogMaker.showProgressDialog(this, "", false);
             HttpClient.bindEmail(baseRequestBean, this, 10003);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (CountDownTimer timer : new CountDownTimer[]{this.countDownTimer, this.countDownTimerOld, this.countDownTimerCurr}) {
+            if (timer != null) {
+                timer.cancel();
+            }
         }
     }
 
