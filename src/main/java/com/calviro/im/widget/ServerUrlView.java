@@ -52,9 +52,6 @@ public class ServerUrlView extends LinearLayout {
     }
 
     private void init(Context context) {
-        // Registered once per construction and unregistered in onDetachedFromWindow. Both must
-        // stay paired, or the bus keeps a reference to the view.
-        EventBus.getDefault().register(this);
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_server_url, this, false);
         vStatus = view.findViewById(R.id.vStatus);
@@ -132,6 +129,16 @@ public class ServerUrlView extends LinearLayout {
         if (messageEvent.type.equals("refresh_server_url")) {
             initTestUrl();
         }
+    }
+
+    /**
+     * Registered in onAttachedToWindow and unregistered in onDetachedFromWindow. Both must stay
+     * paired, or the bus keeps a reference to the view.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
     }
 
     @Override

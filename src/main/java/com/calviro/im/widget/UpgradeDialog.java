@@ -102,11 +102,11 @@ public class UpgradeDialog extends Dialog implements DownloadUtil.OnDownloadList
     // The close button is always hidden, so the prompt only offers btn_upload.
     close.setVisibility(View.GONE);
 
-    // Swallow the back key at the dialog level
+    // Swallow the back key at the dialog level, except during a download: onKeyDown asks then
     setOnKeyListener(new DialogInterface.OnKeyListener() {
       @Override
       public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return keyCode == KeyEvent.KEYCODE_BACK;
+        return keyCode == KeyEvent.KEYCODE_BACK && !showProgress;
       }
     });
   }
