@@ -165,6 +165,8 @@ public class Bill2Activity extends AppCompatActivity {
 
             @Override
             public void onFailure(int code, String msg) {
+                // A failed load-more asks for the same page again next time.
+                if (pageNo > 1) pageNo--;
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }

@@ -175,6 +175,8 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
 
             @Override
             public void onFailure(int account_status, String msg) {
+                // A failed load-more asks for the same page again next time.
+                if (pageNo > 1) pageNo--;
                 // Passing false ends the refresh and load-more animations as failed rather than
                 // successful.
                 binding.refreshLayout.finishRefresh(false);

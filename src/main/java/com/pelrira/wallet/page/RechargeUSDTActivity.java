@@ -74,6 +74,9 @@ public class RechargeUSDTActivity extends AppCompatActivity {
         });
 
         binding.tvCopyAddress.setOnClickListener(view -> {
+            if (rechargeInfo == null) {
+                return;
+            }
             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData cd = ClipData.newPlainText("Label", rechargeInfo.getAddress());// 将Label和Content封装成ClipData对象
             cmb.setPrimaryClip(cd);// 添加ClipData对象到剪切板中

@@ -124,8 +124,6 @@ public class WithdrawActivity extends AppCompatActivity {
         }
 
         DialogMaker.showProgressDialog(this, "", false);
-        // The amount is narrowed from BigDecimal to float, which keeps only about seven
-        // significant digits.
-        walletViewModel.withdraw(moneyAmount.floatValue(), address);
+        walletViewModel.withdraw(moneyAmount, address);
     }
 }

@@ -21,6 +21,8 @@ import com.pelrira.wallet.model.CashConfigBean;
 import com.pelrira.wallet.model.ResultData;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
+import java.math.BigDecimal;
+
 /**
  * 钱包
  */
@@ -119,7 +121,7 @@ public class WalletViewModel extends ViewModel {
     }, 1);
   }
   //提现接口
-  public void withdraw(float amount, String address) {
+  public void withdraw(BigDecimal amount, String address) {
     BaseRequestBean params = new BaseRequestBean();
     params.addParams("address", address);
     params.addParams("amount", amount);

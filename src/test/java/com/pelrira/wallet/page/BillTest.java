@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calviro.im.TestApp;
+import com.chen.apilibrary.bean.ServerUrlBean;
+import com.chen.apilibrary.config.preference.ServerUrlPreferences;
 import com.pelrira.wallet.R;
 import com.pelrira.wallet.WalletUser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -108,6 +110,25 @@ public class BillTest {
         until(() -> layout.getState() == RefreshState.None);
     }
 
+    /** Points the app at a closed port, as a lost network would; answers the line to select again. */
+    static ServerUrlBean offline() {
+        ServerUrlBean line = ServerUrlPreferences.getSelectedServerUrl();
+        ServerUrlBean dead = new ServerUrlBean();
+        dead.url = "http://127.0.0.1:1";
+        ServerUrlPreferences.serverUrlSelected(dead);
+        return line;
+    }
+
+    /** A load-more that fails, then one that works: it brings the next page. */
+    private static void loadMoreAfterAFailure(Activity page) {
+        ServerUrlBean line = offline();
+        loadMore(page);
+        assertEquals(20, rows(page));
+        ServerUrlPreferences.serverUrlSelected(line);
+        loadMore(page);
+        until(() -> rows(page) == 26);
+    }
+
     @Test
     public void bill2ListsTheMonthNewestFirstPagesToTheEndAndFiltersByTypeAndMonth() {
         Bill2Activity page = open(Robolectric.buildActivity(MyWalletActivity2.class).setup().get(), R.id.llBill, Bill2Activity.class);
@@ -116,8 +137,7 @@ public class BillTest {
         // newest first, the sign by fund direction: the withdrawal (20 + 1 fee) then the last deposit
         assertEquals("- 21.00 USDT", money(page, 0));
         assertEquals("+ 25.00 USDT", money(page, 1));
-        loadMore(page);
-        until(() -> rows(page) == 26);
+        loadMoreAfterAFailure(page);
         loadMore(page);
         assertEquals(26, rows(page));
         page.findViewById(R.id.tvType).performClick();
@@ -139,6 +159,7 @@ public class BillTest {
         BillActivity page = open(Robolectric.buildActivity(PayCenterActivity.class).setup().get(), R.id.setting_bill, BillActivity.class);
         until(() -> rows(page) == 20);
         assertEquals("共支出26笔，合计", text(page, R.id.tv_total_title));
+        loadMoreAfterAFailure(page);
         page.findViewById(R.id.tvTypeOut).performClick();
         until(() -> rows(page) == 1);
         assertEquals("- 21.00 USDT", money(page, 0));

@@ -5,6 +5,7 @@ import static com.calviro.im.TestApp.awaitToast;
 import static com.calviro.im.TestApp.text;
 import static com.calviro.im.TestApp.type;
 import static com.pelrira.wallet.WalletUser.enter;
+import static com.pelrira.wallet.page.BillTest.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,6 +71,16 @@ public class RechargeWithdrawTest {
         assertEquals("100.00", user.usdt());
     }
 
+    @Test
+    public void copyWithoutTheRechargeInfoCopiesNothing() {
+        offline();
+        RechargeUSDTActivity page = Robolectric.buildActivity(RechargeUSDTActivity.class).setup().get();
+        await(() -> TestApp.dialog() == null);
+        page.findViewById(R.id.tvCopyAddress).performClick();
+        assertFalse(((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        assertEquals("", text(page, R.id.tv_wallet_address));
+    }
+
     private static Dialog payPassword(WithdrawUSDTActivity page, String count) {
         type(page, R.id.etCount, count);
         page.findViewById(R.id.tv_submit).performClick();
@@ -124,5 +135,18 @@ public class RechargeWithdrawTest {
         withdraw.findViewById(R.id.tv_submit).performClick();
         await(withdraw::isFinishing);
         assertEquals("16.50", user.usdt());
+    }
+
+    @Test
+    public void withdrawSendsTheAmountAsTyped() {
+        user.deposit("2000000");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        await(() -> text(wallet, R.id.tv_money).equals("2000000.0"));
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        type(withdraw, R.id.ed_address, "TAddressOfAnotherWallet");
+        type(withdraw, R.id.ed_money, "1234567.89");
+        withdraw.findViewById(R.id.tv_submit).performClick();
+        await(withdraw::isFinishing);
+        assertEquals("765431.11", user.usdt());
     }
 }

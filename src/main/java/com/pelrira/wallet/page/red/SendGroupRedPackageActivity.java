@@ -279,7 +279,7 @@ public class SendGroupRedPackageActivity extends BaseLightActivity {
         }
     };
 
-    float packetAmount = 0;
+    BigDecimal packetAmount;
 
     int packetCount = 0;
 
@@ -296,9 +296,9 @@ public class SendGroupRedPackageActivity extends BaseLightActivity {
      */
     private void prepareSend(){
 
-        // The amount is kept as a float, for example "12.34" becomes 12.34f. The same value is
-        // sent again in confirmSendRed.
-        packetAmount = new BigDecimal(moneyStr).floatValue();
+        // The amount is kept as typed, for example "12.34". The same value is sent again in
+        // confirmSendRed.
+        packetAmount = new BigDecimal(moneyStr);
 
         msg = edit_memo.getText().toString().trim();
         // An empty memo is replaced by the default greeting, and that same msg is reused in the

@@ -222,7 +222,7 @@ public class SendRedPackageActivity extends BaseLightActivity {
         }
     };
 
-    float packetAmount = 0;
+    BigDecimal packetAmount;
 
     String msg = "";
 
@@ -237,9 +237,9 @@ public class SendRedPackageActivity extends BaseLightActivity {
      */
     private void prepareSend(){
 
-        // The amount is kept as a float, for example "5.20" becomes 5.2f. The same value is sent
-        // again in confirmSendRed.
-        packetAmount = new BigDecimal(moneyStr).floatValue();
+        // The amount is kept as typed, for example "5.20". The same value is sent again in
+        // confirmSendRed.
+        packetAmount = new BigDecimal(moneyStr);
 
         msg = edit_memo.getText().toString().trim();
         msg = TextUtils.isEmpty(msg) ? "恭喜发财，大吉大利" : msg;

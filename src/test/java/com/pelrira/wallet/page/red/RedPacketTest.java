@@ -126,6 +126,9 @@ public class RedPacketTest {
         awaitToast("请输入红包金额");
         send(page, "0.00", null);
         awaitToast("红包金额不能少于0.01 CNB");
+        send(page, "1234567.89", "123456");
+        awaitToast("CNB余额不足");
+        assertEquals("1234567.89", lastPacket().getString("packetAmount"));
         send(page, "5.205", "111111");
         assertEquals("5.20", text(page, R.id.edit_amount));
         assertEquals("5.20", text(page, R.id.tv_show_amount));
@@ -170,6 +173,9 @@ public class RedPacketTest {
         send(page, "0", null);
         assertEquals("0.", text(page, R.id.edit_amount));
         awaitToast("红包金额不能少于0.01 CNB");
+        send(page, "1234567.89", "123456");
+        awaitToast("CNB余额不足");
+        assertEquals("1234567.89", lastPacket().getString("packetAmount"));
         send(page, "10.009", "123456");
         await(page::isFinishing);
         assertEquals("702.80", cnb(a));
