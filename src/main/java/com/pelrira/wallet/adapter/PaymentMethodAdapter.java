@@ -139,12 +139,15 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<MyPaymentMethodBean, 
             try {
                 if (bitmap != null) {
                     new SaveBitMap().saveToAlbum(getContext(), bitmap);
+                } else {
+                    ThreadUtils.runOnUiThread((Runnable) () -> ToastUtil.toastShortMessage("下载失败"));
                 }
 
             } catch (Exception e) {
                 ThreadUtils.runOnUiThread((Runnable) () -> ToastUtil.toastShortMessage("下载失败"));
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -156,8 +159,11 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<MyPaymentMethodBean, 
             url = new URL(downloadUrl);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.connect();
-            InputStream is = con.getInputStream();
-            return BitmapFactory.decodeStream(is);
+            try (InputStream is = con.getInputStream()) {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                con.disconnect();
+            }
         } catch (Exception e) {
             return null;
         }

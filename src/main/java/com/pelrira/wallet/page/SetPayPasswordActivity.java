@@ -239,6 +239,7 @@ public class SetPayPasswordActivity extends AppCompatActivity {
      * false, so the user can retry at once.
      */
     public boolean sendCDing = false;
+    private CountDownTimer countDownTimer;
 
     public void sendCode() {
         if (sendCDing) {
@@ -257,7 +258,7 @@ public class SetPayPasswordActivity extends AppCompatActivity {
                         sendCDing = true;
                         // Runs for 60,000 ms and ticks every 1,000 ms. The label shows whole
                         // seconds left, e.g. 59,400 ms shows "59S重新获取".
-                        new CountDownTimer(60 * 1000, 1000) {
+                        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 binding.tvGetCode.setText((millisUntilFinished / 1000) + "S重新获取");
@@ -288,6 +289,9 @@ public class SetPayPasswordActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 }

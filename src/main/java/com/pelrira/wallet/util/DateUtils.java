@@ -43,13 +43,13 @@ public class DateUtils {
   }
   public static Date convertStringToDate(String StringTime) {
     // Expects ISO-8601 with milliseconds and an offset; XXX accepts forms like +08:00 or Z. On a
-    // parse failure this returns the current time, so bad input shows as now.
+    // parse failure this returns null.
     DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     try {
       return format.parse(StringTime);
     } catch (ParseException e) {
       e.printStackTrace();
-      return new Date();
+      return null;
     }
   }
 
@@ -139,7 +139,9 @@ public class DateUtils {
     cal2.setTime(date2);
     int subYear = cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
     if (0 == subYear) { // subYear==0,说明是同一年
-      if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR))
+      // Early January and a late December counted as week 1 share the number but not the week.
+      if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)
+          && Math.abs(cal1.get(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR)) < 7)
         return true;
     } else if (1 == subYear && 11 == cal2.get(Calendar.MONTH)) { // 如果12月的最后一周横跨来年第一周的话则最后一周即算做来年的第一周
       if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR))

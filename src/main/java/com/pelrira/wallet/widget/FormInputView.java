@@ -19,6 +19,7 @@ import com.pelrira.wallet.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Labelled form row that is either a free-text field or, with isSelect, a tap-to-pick list. Its
@@ -98,9 +99,10 @@ public class FormInputView extends LinearLayout {
     private void getCustomStyle(Context context, AttributeSet attrs) {
         @SuppressLint("Recycle")
         TypedArray mAttrs = context.obtainStyledAttributes(attrs, R.styleable.FormInputView);
-        // getString returns null for attributes not set in XML. The isEmpty checks in the
-        // constructor and in setHint handle that.
-        title = mAttrs.getString(R.styleable.FormInputView_title);
+        // getString returns null for attributes not set in XML. A missing title stays "", so the
+        // derived hints read "请输入" alone; the isEmpty checks in the constructor and in setHint
+        // handle the others.
+        title = Objects.toString(mAttrs.getString(R.styleable.FormInputView_title), "");
         hint = mAttrs.getString(R.styleable.FormInputView_hint);
         describe = mAttrs.getString(R.styleable.FormInputView_describe);
         required = mAttrs.getString(R.styleable.FormInputView_required);
