@@ -74,7 +74,7 @@ public class ExchangeFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(WalletViewModel.class);
         // Each successful balance fetch replaces the shared WalletCache.balanceInfo and redraws
         // the labels. Failed or empty results keep the cached values.
-        viewModel.walletInfoLiveData.observe(this, res -> {
+        viewModel.walletInfoLiveData.observe(getViewLifecycleOwner(), res -> {
             if(res.status == ResultStatus.Success && res.data != null) {
                 WalletCache.balanceInfo = (BalanceInfo2Bean)res.data;
                 setData();
@@ -226,11 +226,11 @@ public class ExchangeFragment extends Fragment {
         HttpClient.exchangeBalance(baseRequestBean, new HttpInterface() {
             @Override
             public void onSuccess(int code, BaseResponseData result) {
-                // Only the source field is cleared. Reloading the balance then refreshes the cache
-                // and the labels through the observer.
-                if(isCny2Usdt) {
+                // Only the source field is cleared, while the view is still there. Reloading the
+                // balance then refreshes the cache and the labels through the observer.
+                if(binding != null && isCny2Usdt) {
                     binding.etCnyCount.setText("");
-                } else {
+                } else if(binding != null) {
                     binding.etUsdtCount.setText("");
                 }
                 viewModel.getBalanceInfo();
@@ -255,6 +255,7 @@ public class ExchangeFragment extends Fragment {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 0.1f, 0.6f, 1f); // 动画关键帧
         animator.setDuration(500);
         animator.addUpdateListener(animation -> {
+            if(binding == null) return;
             float value = (float) animation.getAnimatedValue();
 
             // 动画过程中平移两个视图以交换位置
@@ -276,6 +277,7 @@ public class ExchangeFragment extends Fragment {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if(binding == null) return;
                 // 动画结束后更新视图的顺序和权重
                 binding.llTop.setTranslationY(0);
                 binding.llBottom.setTranslationY(0);

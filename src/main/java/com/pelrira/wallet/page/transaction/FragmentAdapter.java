@@ -76,5 +76,18 @@ public class FragmentAdapter extends FragmentStateAdapter {
         return fragment.hashCode(); // 使用hashCode作为唯一标识
     }
 
+    @Override
+    public boolean containsItem(long itemId) {
+        // The IDs are the list's hash codes (getItemId), not positions.
+        if (fragmentList != null) {
+            for (Fragment fragment : fragmentList) {
+                if (fragment.hashCode() == itemId) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
 
 }

@@ -110,7 +110,9 @@ public class MyTransactionOrderListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                // Passing false marks the refresh or load as failed rather than successful.
+                // Passing false marks the refresh or load as failed rather than successful. A failed
+                // load-more asks for the same page next time.
+                if(pageNo > 1) pageNo--;
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }

@@ -120,6 +120,7 @@ public class OptionalFragment extends Fragment {
             public void onSuccess(int code, BaseResponseData result) {
                 // Any open progress dialog is dismissed on both success and failure.
                 DialogMaker.dismissProgressDialog();
+                if(binding == null) return;
                 // Converts the generic rows into CnyOrderBean objects through a JSON round trip.
                 List<CnyOrderBean> orders = JSON.parseArray(JSON.toJSONString(result.getRows()), CnyOrderBean.class);
                 if(orders != null) {
@@ -138,6 +139,11 @@ public class OptionalFragment extends Fragment {
             public void onFailure(int code, String msg) {
                 DialogMaker.dismissProgressDialog();
                 ToastUtil.toastShortMessage(msg);
+                // A failed load-more asks for the same page next time.
+                if(pageNo > 1) pageNo--;
+                if(binding == null) return;
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
 
             @Override

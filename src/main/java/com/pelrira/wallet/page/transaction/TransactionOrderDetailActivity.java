@@ -277,9 +277,9 @@ public class TransactionOrderDetailActivity extends AppCompatActivity {
 
         // The whole action row shows only while status is "1".
         binding.llAction.setVisibility(orderDetailBean.getOrder().getStatus().equals("1") ? View.VISIBLE : View.GONE);
-        // Runs after the role branches and overrides their tvWaitLoan visibility. The text ends up
-        // visible whenever status is "1", whatever the pay or loan state.
-        binding.tvWaitLoan.setVisibility(orderDetailBean.getOrder().getStatus().equals("1") ? View.VISIBLE : View.GONE);
+        // Runs after the role branches: their tvWaitLoan visibility stands while status is "1", and
+        // the text is hidden once the order is no longer open.
+        binding.tvWaitLoan.setVisibility(orderDetailBean.getOrder().getStatus().equals("1") ? binding.tvWaitLoan.getVisibility() : View.GONE);
         // Cancel is shown only when the current user is the order's buyerUser.
         binding.tvCancel.setVisibility(WalletCache.balanceInfo.getUserId() != orderDetailBean.getOrder().getBuyerUser() ? View.GONE : View.VISIBLE);
 

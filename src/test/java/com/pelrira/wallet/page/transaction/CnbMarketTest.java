@@ -26,6 +26,8 @@ import com.pelrira.wallet.R;
 import com.pelrira.wallet.WalletUser;
 import com.pelrira.wallet.common.WalletCache;
 import com.pelrira.wallet.viewmodel.WalletViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import server.BackendServer;
 
@@ -45,9 +51,12 @@ public class CnbMarketTest {
     private BackendServer server;
     private WalletUser seller, buyer;
     private int way;
+    private Throwable crash;
 
     @Before
     public void setUp() {
+        // An error thrown in a server call's callback, which ends the app on a phone.
+        RxJavaPlugins.setErrorHandler(e -> crash = e);
         server = TestApp.server();
         // The seller: 100 USDT exchanged to 712.80 CNB, a bank card to be paid on.
         seller = new WalletUser(server, "13900000091").payReady("123456");
@@ -62,6 +71,8 @@ public class CnbMarketTest {
     @After
     public void tearDown() {
         server.stop();
+        RxJavaPlugins.reset();
+        if (crash != null) throw new AssertionError("crashed", crash);
     }
 
     // ---- helpers ----
@@ -125,6 +136,16 @@ public class CnbMarketTest {
     private static RecyclerView market(TransactionMainActivity a) {
         await(() -> a.findViewById(R.id.rcv) != null);
         return a.findViewById(R.id.rcv);
+    }
+
+    /** Pulls the list's header or footer with the server gone; answers its state once the failure is back. */
+    private static RefreshState offline(SmartRefreshLayout list, Runnable pull) {
+        int toasts = ShadowToast.shownToastCount();
+        pull.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return list.getState();
     }
 
     /** Enters the pay password in the dialog the tap opened. */
@@ -272,6 +293,31 @@ public class CnbMarketTest {
         assertEquals("ADD_CN_ORDER", bills.getJSONArray("rows").getJSONObject(1).getString("trxType"));
     }
 
+    @Test
+    public void theMarketKeepsItsListWhenTurnedLeftOrOffline() {
+        sell("100", "10", "50");
+        use(buyer);
+        ActivityController<TransactionMainActivity> page = Robolectric.buildActivity(TransactionMainActivity.class).setup();
+        row(market(page.get()), 0);
+        // Turned: the pages come back from the saved state, and stay past ViewPager2's 10 s grace.
+        page.recreate();
+        row(market(page.get()), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        row(market(page.get()), 0);
+        // Left while the list loads: the server answers once the page is gone.
+        ActivityController<TransactionMainActivity> left = Robolectric.buildActivity(TransactionMainActivity.class);
+        synchronized (server) {
+            market(left.setup().get());
+            left.pause().stop().destroy();
+        }
+        row(market(Robolectric.buildActivity(TransactionMainActivity.class).setup().get()), 0);
+        // Offline: a failed refresh or load-more still closes its header or footer.
+        SmartRefreshLayout list = page.get().findViewById(R.id.refreshLayout);
+        server.stop();
+        assertEquals(RefreshState.None, offline(list, list::autoRefresh));
+        assertEquals(RefreshState.None, offline(list, list::autoLoadMore));
+    }
+
     // ---- J30: exchange ----
 
     @Test
@@ -323,6 +369,26 @@ public class CnbMarketTest {
         awaitToast("没有达到最小兑换限额 10.00");
         assertEquals("100.00", buyer.usdt());
         assertEquals("0.00", buyer.cnb());
+    }
+
+    @Test
+    public void anExchangeLeftMidSwitchAndMidCallStillLands() {
+        buyer.deposit("100");
+        use(buyer);
+        ActivityController<TransactionMainActivity> page = Robolectric.buildActivity(TransactionMainActivity.class).setup();
+        TransactionMainActivity main = page.get();
+        main.findViewById(R.id.tvTitle2).performClick();
+        await(() -> main.findViewById(R.id.etUsdtCount) != null);
+        type(main, R.id.etUsdtCount, "10");
+        main.findViewById(R.id.tvSubmit).performClick();
+        // The switch still turning and the server answering once the page is gone.
+        synchronized (server) {
+            password("654321");
+            main.findViewById(R.id.rlSwitch).performClick();
+            page.pause().stop().destroy();
+        }
+        awaitToast("兑换成功，到账 71.28 CNB");
+        assertEquals("90.00", buyer.usdt());
     }
 
     // ---- J31: my trade orders and their detail ----
