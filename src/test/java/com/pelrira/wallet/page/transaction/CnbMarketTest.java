@@ -45,7 +45,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import server.BackendServer;
 
-/** J29 the CNB market (sell, buy, my sale order), J30 exchange, J31 my trade orders and their detail. */
+/** The CNB market (sell, buy, my sale order), the exchange, and my trade orders and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CnbMarketTest {
     private BackendServer server;
@@ -164,7 +164,7 @@ public class CnbMarketTest {
         return Robolectric.buildActivity(page, started).setup().get();
     }
 
-    // ---- J29: sell, buy, my sale order ----
+    // ---- sell, buy, my sale order ----
 
     @Test
     public void sellerPostsASaleOrderWithAPaymentMethodAndTheBuyerBuysPartOfIt() {
@@ -318,7 +318,7 @@ public class CnbMarketTest {
         assertEquals(RefreshState.None, offline(list, list::autoLoadMore));
     }
 
-    // ---- J30: exchange ----
+    // ---- exchange ----
 
     @Test
     public void exchangeGoesBothWaysAtTheRateAndFee() {
@@ -391,7 +391,7 @@ public class CnbMarketTest {
         assertEquals("90.00", buyer.usdt());
     }
 
-    // ---- J31: my trade orders and their detail ----
+    // ---- my trade orders and their detail ----
 
     @Test
     public void theBuyerConfirmsPaymentAndTheSellerReleases() {
