@@ -28,7 +28,6 @@ import com.chen.apilibrary.util.StringUtils;
 import com.pelrira.wallet.common.WalletCache;
 import com.pelrira.wallet.common.emun.ResultStatus;
 import com.pelrira.wallet.databinding.FragmentExchangeBinding;
-import com.pelrira.wallet.model.BalanceInfo2Bean;
 import com.pelrira.wallet.viewmodel.WalletViewModel;
 import com.pelrira.wallet.widget.paypassword.PayPasswordDialog;
 import com.pelrira.wallet.widget.paypassword.PayPwdView;
@@ -76,7 +75,7 @@ public class ExchangeFragment extends Fragment {
         // the labels. Failed or empty results keep the cached values.
         viewModel.walletInfoLiveData.observe(getViewLifecycleOwner(), res -> {
             if(res.status == ResultStatus.Success && res.data != null) {
-                WalletCache.balanceInfo = (BalanceInfo2Bean)res.data;
+                WalletCache.balanceInfo = res.data;
                 setData();
             }
         });
