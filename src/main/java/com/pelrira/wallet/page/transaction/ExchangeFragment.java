@@ -86,11 +86,11 @@ public class ExchangeFragment extends Fragment {
             @Override
             public void onGlobalLayout() {
                 // 获取顶部 View 和底部 View 的顶部位置
-                int topViewHeight = binding.llTop.getTop();
-                int bottomViewHeight = binding.llBottom.getTop();
+                int topViewTop = binding.llTop.getTop();
+                int bottomViewTop = binding.llBottom.getTop();
 
                 // 计算交换的距离
-                swappedDistance = bottomViewHeight - topViewHeight;
+                swappedDistance = bottomViewTop - topViewTop;
                 // 确定初始层级顺序
                 topViewIndex = binding.llMain.indexOfChild(binding.llTop);
                 bottomViewIndex = binding.llMain.indexOfChild(binding.llBottom);
