@@ -204,7 +204,7 @@ public class ExchangeFragment extends Fragment {
             }
 
             @Override
-            public void onInputChange(boolean value) {
+            public void onInputChange(boolean isFinish) {
 
             }
         });
