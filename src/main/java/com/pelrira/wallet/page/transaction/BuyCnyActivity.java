@@ -79,9 +79,9 @@ public class BuyCnyActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Preview only: the submit button parses the field again itself.
-                double ch = StringUtils.string2Double(s.toString());
+                double count = StringUtils.string2Double(s.toString());
 
-                binding.tvBuyAmount.setText(String.format("%s", DoubleUtils.double2String(ch)));
+                binding.tvBuyAmount.setText(String.format("%s", DoubleUtils.double2String(count)));
             }
         });
 
@@ -90,22 +90,22 @@ public class BuyCnyActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Double.parseDouble throws on empty or non-numeric text, so such input is
                 // rejected with a message instead of being submitted.
-                double ch;
+                double count;
                 try {
-                    ch = Double.parseDouble(binding.etCount.getText().toString().trim());
+                    count = Double.parseDouble(binding.etCount.getText().toString().trim());
                 } catch (Exception e) {
                     ToastUtil.toastShortMessage("请输入正确的购买数量");
                     return;
                 }
                 // The lower bound comes from the cached wallet info, not from this order.
                 // WalletCache.balanceInfo must already be set when the button is pressed.
-                if (ch < WalletCache.balanceInfo.getMinExchangeAmount()) {
+                if (count < WalletCache.balanceInfo.getMinExchangeAmount()) {
                     ToastUtil.toastShortMessage("没有达到最小兑换限额");
                     return;
                 }
                 // The amount becomes a string by concatenation, e.g. input "50" turns into "50.0".
                 // That text is both shown in the dialog title and sent as "balance".
-                showPasswordView("" + ch);
+                showPasswordView("" + count);
             }
         });
 
