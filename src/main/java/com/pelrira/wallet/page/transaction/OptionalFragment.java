@@ -80,14 +80,14 @@ public class OptionalFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to the first page. The list is replaced only when the response arrives.
                 pageNo = 1;
-                refreshDate();
+                refreshData();
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
-                refreshDate();
+                refreshData();
             }
         });
         binding.btnSale.setOnClickListener(new View.OnClickListener() {
@@ -97,13 +97,13 @@ public class OptionalFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        refreshDate();
+        refreshData();
     }
 
     /**
      * Refresh, load-more and the first load all go through here.
      */
-    private void refreshDate() {
+    private void refreshData() {
         getData();
     }
 
