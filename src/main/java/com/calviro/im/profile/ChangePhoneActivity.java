@@ -61,11 +61,11 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
     LoginType currLoginType = LoginType.PHONE;
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
@@ -76,7 +76,7 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
     };
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
         return false;
     }
 
@@ -161,9 +161,9 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         if (this.sendCDing || !checkPhone()) {
             return;
         }
-        String trim = this.loginAccountEdit.getText().toString().trim();
+        String account = this.loginAccountEdit.getText().toString().trim();
         BaseRequestBean baseRequestBean = new BaseRequestBean();
-        baseRequestBean.addParams("number", trim);
+        baseRequestBean.addParams("number", account);
         baseRequestBean.addParams("type", this.currLoginType == LoginType.PHONE ? "1" : "2");
         DialogMaker.showProgressDialog(this, "", false);
         // Request code 10000 tells onSuccess to show only a "sent" toast. All three send buttons
@@ -176,8 +176,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         // 1000 = 59.
         this.countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
-            public void onTick(long j) {
-                ChangePhoneActivity.this.tv_get_code.setText((j / 1000) + "S重新获取");
+            public void onTick(long millisUntilFinished) {
+                ChangePhoneActivity.this.tv_get_code.setText((millisUntilFinished / 1000) + "S重新获取");
             }
 
             @Override
@@ -201,8 +201,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         this.sendCDingOld = true;
         this.countDownTimerOld = new CountDownTimer(60000L, 1000L) {
             @Override
-            public void onTick(long j) {
-                ChangePhoneActivity.this.tv_get_old_code.setText((j / 1000) + "S重新获取");
+            public void onTick(long millisUntilFinished) {
+                ChangePhoneActivity.this.tv_get_old_code.setText((millisUntilFinished / 1000) + "S重新获取");
             }
 
             @Override
@@ -228,8 +228,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         this.sendCDingCurr = true;
         this.countDownTimerCurr = new CountDownTimer(60000L, 1000L) {
             @Override
-            public void onTick(long j) {
-                ChangePhoneActivity.this.tvGetCurrCode.setText((j / 1000) + "S重新获取");
+            public void onTick(long millisUntilFinished) {
+                ChangePhoneActivity.this.tvGetCurrCode.setText((millisUntilFinished / 1000) + "S重新获取");
             }
 
             @Override
@@ -246,9 +246,9 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
      * toast on the first mismatch.
      */
     private boolean checkPhone() {
-        String trim = this.loginAccountEdit.getText().toString().trim();
-        if (this.currLoginType != LoginType.PHONE || RegularUtils.isMobileNO(trim)) {
-            if (this.currLoginType != LoginType.EMAIL || RegularUtils.email(trim)) {
+        String account = this.loginAccountEdit.getText().toString().trim();
+        if (this.currLoginType != LoginType.PHONE || RegularUtils.isMobileNO(account)) {
+            if (this.currLoginType != LoginType.EMAIL || RegularUtils.email(account)) {
                 return true;
             }
             ToastUtil.toastShortMessage("请输入正确邮箱地址！");
@@ -276,9 +276,9 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         }
     }
 
-    private void goLogin(String str) {
+    private void goLogin(String validate) {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
-        baseRequestBean.addParams("validate", str);
+        baseRequestBean.addParams("validate", validate);
         if (!this.isBindNew) {
             // A change submits both the new code and the code sent to the old identifier, along
             // with the old phone itself.
@@ -318,14 +318,14 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
     }
 
     @Override
-    public void onSuccess(int i, BaseResponseData baseResponseData) {
+    public void onSuccess(int tag, BaseResponseData baseResponseData) {
         // 10003 is used for both change and bind requests. Either success invalidates the session,
         // so the user is sent back to log in.
-        if (10003 == i) {
+        if (10003 == tag) {
             ToastUtil.toastShortMessage(this.isBindNew ? "绑定成功，请重新登录" : "修改成功，请重新登录");
             reLogin();
         }
-        if (10000 == i) {
+        if (10000 == tag) {
             ToastUtil.toastShortMessage("发送成功");
         }
     }
@@ -342,8 +342,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
     }
 
     @Override
-    public void onFailure(int i, String str) {
-        ToastUtil.toastShortMessage(str);
+    public void onFailure(int tag, String msg) {
+        ToastUtil.toastShortMessage(msg);
     }
 
     /**
@@ -351,9 +351,9 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
      * then the old code. The old code is required only when changing, not when binding.
      */
     private boolean checkinput() {
-        String trim = this.loginAccountEdit.getText().toString().trim();
-        if (this.currLoginType != LoginType.PHONE || RegularUtils.isMobileNO(trim)) {
-            if (this.currLoginType == LoginType.EMAIL && !RegularUtils.email(trim)) {
+        String account = this.loginAccountEdit.getText().toString().trim();
+        if (this.currLoginType != LoginType.PHONE || RegularUtils.isMobileNO(account)) {
+            if (this.currLoginType == LoginType.EMAIL && !RegularUtils.email(account)) {
                 ToastUtil.toastShortMessage("请输入正确邮箱地址！");
                 return false;
             } else if (TextUtils.isEmpty(this.loginCodeEdit.getText().toString().trim())) {
@@ -377,12 +377,12 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
     private void captchaValidate() {
         YiDunCaptchaHelper.captchaValidate(this, new YiDunCaptchaHelper.CaptchaValidateListener() {
             @Override
-            public void onValidate(String str, String str2, String str3) {
-                ChangePhoneActivity.this.goLogin(str2);
+            public void onValidate(String result, String validate, String msg) {
+                ChangePhoneActivity.this.goLogin(validate);
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String msg) {
             }
         });
     }
