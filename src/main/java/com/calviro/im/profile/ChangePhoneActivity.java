@@ -116,10 +116,9 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         this.edit_old_code.setHint(this.currLoginType == LoginType.PHONE ? "请输入旧手机号验证码" : "请输入旧邮箱验证码");
         if (this.isBindNew) {
             this.titleBarLayout.setTitle(this.currLoginType == LoginType.PHONE ? "绑定手机" : "绑定邮箱", ITitleBarLayout.Position.MIDDLE);
-            // 8 is View.GONE and 0 is View.VISIBLE. In bind mode the old-identifier row is
-            // replaced by the current-code row.
-            this.ll_old_phone.setVisibility(8);
-            this.llCurrCode.setVisibility(0);
+            // In bind mode the old-identifier row is replaced by the current-code row.
+            this.ll_old_phone.setVisibility(View.GONE);
+            this.llCurrCode.setVisibility(View.VISIBLE);
             this.editCurrCode.setHint(this.currLoginType == LoginType.PHONE ? "请输入当前邮箱验证码" : "请输入当前手机号验证码");
             this.btn_login.setText("绑定");
         }
