@@ -91,9 +91,8 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         // Email mode applies only when the "email" extra is true. A missing extra falls back to
         // phone mode.
         this.currLoginType = getIntent().getBooleanExtra("email", false) ? LoginType.EMAIL : LoginType.PHONE;
-        TitleBarLayout titleBarLayout = (TitleBarLayout) findViewById(R.id.title_bar);
-        this.titleBarLayout = titleBarLayout;
-        titleBarLayout.setTitle(this.currLoginType == LoginType.PHONE ? "修改手机号" : "修改邮箱", ITitleBarLayout.Position.MIDDLE);
+        this.titleBarLayout = findViewById(R.id.title_bar);
+        this.titleBarLayout.setTitle(this.currLoginType == LoginType.PHONE ? "修改手机号" : "修改邮箱", ITitleBarLayout.Position.MIDDLE);
         this.titleBarLayout.getLeftGroup().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,13 +124,13 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
     }
 
     private void setupLoginPanel() {
-        this.loginAccountEdit = (ClearableEditTextWithIcon) findViewById(R.id.edit_login_account);
-        this.loginCodeEdit = (ClearableEditTextWithIcon) findViewById(R.id.edit_code);
-        this.tv_get_code = (TextView) findViewById(R.id.tv_get_code);
-        this.ll_old_phone = (LinearLayout) findViewById(R.id.ll_old_phone);
-        this.tv_get_old_code = (TextView) findViewById(R.id.tv_get_old_code);
-        this.tv_old_phone = (TextView) findViewById(R.id.tv_old_phone);
-        this.edit_old_code = (ClearableEditTextWithIcon) findViewById(R.id.edit_old_code);
+        this.loginAccountEdit = findViewById(R.id.edit_login_account);
+        this.loginCodeEdit = findViewById(R.id.edit_code);
+        this.tv_get_code = findViewById(R.id.tv_get_code);
+        this.ll_old_phone = findViewById(R.id.ll_old_phone);
+        this.tv_get_old_code = findViewById(R.id.tv_get_old_code);
+        this.tv_old_phone = findViewById(R.id.tv_old_phone);
+        this.edit_old_code = findViewById(R.id.edit_old_code);
         this.edit_old_code.setIconResource(R.mipmap.input_icon_code_0);
         this.loginAccountEdit.setIconResource(R.mipmap.input_icon_phone_0);
         this.loginCodeEdit.setIconResource(R.mipmap.input_icon_code_0);
@@ -142,14 +141,13 @@ public class ChangePhoneActivity extends BaseLightActivity implements View.OnKey
         this.loginAccountEdit.addTextChangedListener(this.textWatcher);
         this.loginCodeEdit.addTextChangedListener(this.textWatcher);
         this.loginCodeEdit.setOnKeyListener(this);
-        TextView textView = (TextView) findViewById(R.id.btn_login);
-        this.btn_login = textView;
-        textView.setOnClickListener(this);
+        this.btn_login = findViewById(R.id.btn_login);
+        this.btn_login.setOnClickListener(this);
         this.tv_get_code.setOnClickListener(this);
         this.tv_get_old_code.setOnClickListener(this);
-        this.editCurrCode = (ClearableEditTextWithIcon) findViewById(R.id.edit_curr_code);
-        this.tvGetCurrCode = (TextView) findViewById(R.id.tv_get_curr_code);
-        this.llCurrCode = (LinearLayout) findViewById(R.id.ll_curr_code);
+        this.editCurrCode = findViewById(R.id.edit_curr_code);
+        this.tvGetCurrCode = findViewById(R.id.tv_get_curr_code);
+        this.llCurrCode = findViewById(R.id.ll_curr_code);
         this.editCurrCode.setIconResource(R.mipmap.input_icon_code_0);
         this.tvGetCurrCode.setOnClickListener(this);
     }
