@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
         registerPasswordEdit.addTextChangedListener(textWatcher);
         registerCodeEdit.addTextChangedListener(textWatcher);
         registerAccountEdit.setOnKeyListener(this);
-        btn_register_next= (TextView) findViewById(R.id.btn_register_next);
+        btn_register_next= findViewById(R.id.btn_register_next);
         btn_register_next.setOnClickListener(this);
         tv_get_code.setOnClickListener(this);
         tv_type_phone.setOnClickListener(this);

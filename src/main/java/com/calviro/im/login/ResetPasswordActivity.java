@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends BaseLightActivity implements View.OnK
         editPassword = findViewById(R.id.edit_password);
         editRePassword = findViewById(R.id.edit_re_password);
 
-        btnNext= (TextView) findViewById(R.id.btn_next);
+        btnNext= findViewById(R.id.btn_next);
         btnNext.setOnClickListener(this);
      }
     /**

@@ -94,10 +94,10 @@ public class ServerIdSelectAdapter extends RecyclerView.Adapter<ServerIdSelectAd
 
         public SelectViewHolder(@NonNull View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tvName);
-            id = (TextView) itemView.findViewById(R.id.tvId);
+            name = itemView.findViewById(R.id.tvName);
+            id = itemView.findViewById(R.id.tvId);
             line = itemView.findViewById(R.id.line);
-            ivRight = (ImageView) itemView.findViewById(R.id.ivRight);
+            ivRight = itemView.findViewById(R.id.ivRight);
         }
     }
 }
