@@ -36,22 +36,22 @@ public class ServerIdSelectAdapter extends RecyclerView.Adapter<ServerIdSelectAd
 
     @NonNull
     @Override
-    public SelectViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SelectViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View itemView = inflater.inflate(R.layout.layout_server_id_select_item, viewGroup, false);
         return new SelectViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SelectViewHolder selectViewHolder, int i) {
-        final ServerIdBean serverIdBean = serverIdBeanList.get(i);
+    public void onBindViewHolder(@NonNull SelectViewHolder selectViewHolder, int position) {
+        final ServerIdBean serverIdBean = serverIdBeanList.get(position);
         selectViewHolder.name.setText("备注：" + serverIdBean.serverName);
         selectViewHolder.id.setText("ID：" + serverIdBean.serverId);
         // The icon follows edit mode. setEdit alone does not redraw, so callers must notify after
         // changing it.
         selectViewHolder.ivRight.setImageResource(isEdit ? R.drawable.edit : R.drawable.arrow_right);
         // The divider is hidden under the last row only.
-        selectViewHolder.line.setVisibility(i == serverIdBeanList.size() - 1 ? View.GONE : View.VISIBLE);
+        selectViewHolder.line.setVisibility(position == serverIdBeanList.size() - 1 ? View.GONE : View.VISIBLE);
 
         selectViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
