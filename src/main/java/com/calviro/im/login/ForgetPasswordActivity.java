@@ -127,7 +127,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
             return false;
         }
         String randomCode = registerCodeEdit.getText().toString().trim();
-        // serviceId is read only here and reused later by geResetPassword and onSuccess.
+        // serviceId is read only here and reused later by goResetPassword and onSuccess.
         // Validation must run before the reset request for it to hold the current field value.
         serviceId= edit_login_service_id.getText().toString().trim();
         // The input filter already caps the code at 6 characters, so this mainly rejects an empty
@@ -214,7 +214,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
     public void onSuccess(int tag, BaseResponseData data) {
         switch (tag){
             // Tags match those passed to HttpClient: 10000 from sendCode and 10043 from
-            // geResetPassword.
+            // goResetPassword.
             case 10000:
                 JSON.parseObject(JSON.toJSONString(data.getData()));
                 ToastUtil.toastShortMessage("发送成功");
@@ -284,7 +284,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
     }
 
 
-    private void geResetPassword(String validate){
+    private void goResetPassword(String validate){
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         baseRequestBean.addParams("userName", registerAccountEdit.getText().toString().trim());
         baseRequestBean.addParams("password", registerPasswordEdit.getText().toString().trim());
@@ -322,13 +322,13 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
     }
 
     /**
-     * Success leads to geResetPassword. On error nothing happens, so no reset request is sent.
+     * Success leads to goResetPassword. On error nothing happens, so no reset request is sent.
      */
     private void captchaValidate(){
         YiDunCaptchaHelper.captchaValidate(this, new YiDunCaptchaHelper.CaptchaValidateListener() {
             @Override
             public void onValidate(String calidate, String validate, String message) {
-                geResetPassword(validate);
+                goResetPassword(validate);
             }
 
             @Override

@@ -142,7 +142,7 @@ public class ResetPasswordActivity extends BaseLightActivity implements View.OnK
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
-    private void geResetPassword(String captchaToken){
+    private void goResetPassword(String captchaToken){
          BaseRequestBean baseRequestBean=new BaseRequestBean();
         // The request key is "username", while the intent extra key is "userName".
         baseRequestBean.addParams("username",userName);
@@ -158,7 +158,7 @@ public class ResetPasswordActivity extends BaseLightActivity implements View.OnK
         YiDunCaptchaHelper.captchaValidate(this, new YiDunCaptchaHelper.CaptchaValidateListener() {
             @Override
             public void onValidate(String result, String validate, String message) {
-                geResetPassword (validate );
+                goResetPassword (validate );
             }
             @Override
             public void onError(int code, String message) {
