@@ -316,7 +316,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
     };
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Returning false leaves every key event to the default handling.
         return false;
     }
@@ -327,7 +327,7 @@ public class ForgetPasswordActivity extends BaseLightActivity implements View.On
     private void captchaValidate(){
         YiDunCaptchaHelper.captchaValidate(this, new YiDunCaptchaHelper.CaptchaValidateListener() {
             @Override
-            public void onValidate(String calidate, String validate, String message) {
+            public void onValidate(String result, String validate, String message) {
                 goResetPassword(validate);
             }
 

@@ -224,8 +224,8 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
         // through integer division.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                tv_get_code.setText(l / 1000 + "S重新获取");
+            public void onTick(long millisUntilFinished) {
+                tv_get_code.setText(millisUntilFinished / 1000 + "S重新获取");
             }
 
             @Override
@@ -302,14 +302,14 @@ public class LoginByCodeActivity extends BaseLightActivity implements View.OnKey
      * userName and serviceId are the values cached by checkinput, so checkinput must pass before
      * this is called.
      */
-    private void goLogin(String captchaValidate){
+    private void goLogin(String validate){
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         baseRequestBean.addParams("userName", userName);
         baseRequestBean.addParams("code", loginCodeEdit.getText().toString());
         baseRequestBean.addParams("type", currLoginType == LoginType.PHONE ? "1" : "2");
         baseRequestBean.addParams("serverId", serviceId);
         baseRequestBean.addParams("deviceId", MyDeviceUtils.getDeviceId(this));
-        baseRequestBean.addParams("validate", captchaValidate);
+        baseRequestBean.addParams("validate", validate);
         DialogMaker.showProgressDialog(this, "",false);
         HttpClient.secureLogin(baseRequestBean,this,10003);
     }

@@ -308,7 +308,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMsg) {
+    public void onFailure(int httpType, String errorMsg) {
         ToastUtil.toastShortMessage(errorMsg);
     }
 

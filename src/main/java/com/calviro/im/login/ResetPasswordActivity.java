@@ -129,7 +129,7 @@ public class ResetPasswordActivity extends BaseLightActivity implements View.OnK
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMsg) {
+    public void onFailure(int requestType, String errorMsg) {
         ToastUtil.toastShortMessage(errorMsg);
     }
 
