@@ -114,8 +114,8 @@ public class SettingActivity extends BaseLightActivity implements LineController
                 bundle.putInt("default_select_item_index", mJoinTypeIndex);
                 SelectionActivity.startListSelection(SettingActivity.this, bundle, new SelectionActivity.OnResultReturnListener() {
                     @Override
-                    public void onReturn(Object text) {
-                        mJoinTypeIndex = (int) text;
+                    public void onReturn(Object index) {
+                        mJoinTypeIndex = (int) index;
                         updateProfile();
                     }
                 });

@@ -59,13 +59,13 @@ public class DeviceBindHIintDialog extends Dialog {
             // message is shown as a toast.
             HttpClient.changeUserSetting(baseRequestBean, new HttpInterface() {
                 @Override
-                public void onSuccess(int statusCode, BaseResponseData baseResponseData) {
+                public void onSuccess(int tag, BaseResponseData baseResponseData) {
                     ToastUtil.toastShortMessage(baseResponseData.getMsg());
                     DeviceBindHIintDialog.this.dismiss();
                 }
 
                 @Override
-                public void onFailure(int statusCode, String errMsg) {
+                public void onFailure(int tag, String errMsg) {
                     ToastUtil.toastShortMessage(errMsg);
                 }
 
