@@ -152,15 +152,15 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
         if (!checkResult) {
             return false;
         }
-        String pass = registerCodeEdit.getText().toString().trim();
+        String code = registerCodeEdit.getText().toString().trim();
          serviceId =edit_login_service_id.getText().toString().trim();
         // After trimming, the code must be 1 to 6 characters; an all-space entry counts as empty.
-        if (pass.length() <= 0 || pass.length() > 6) {
+        if (code.length() <= 0 || code.length() > 6) {
             ToastUtil.toastShortMessage(getResources().getString(R.string.register_code_tip));
             return false;
         }
 
-        pass = registerPasswordEdit.getText().toString().trim();
+        String pass = registerPasswordEdit.getText().toString().trim();
         if (!CommonUtils.validatePass(pass)) {
             ToastUtil.toastShortMessage(this.getResources().getString(R.string.register_password_tip));
             return false;

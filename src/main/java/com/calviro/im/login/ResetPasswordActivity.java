@@ -83,13 +83,13 @@ public class ResetPasswordActivity extends BaseLightActivity implements View.OnK
      */
     private boolean checkRegisterContentValid() {
         String pass = editPassword.getText().toString().trim();
-        String pass1 = editRePassword.getText().toString().trim();
+        String rePass = editRePassword.getText().toString().trim();
         // Format is checked first, so a bad password is reported before a mismatch.
         if (!CommonUtils.validatePass(pass)) {
             ToastUtil.toastShortMessage(this,R.string.register_password_tip);
             return false;
         }
-        if(!pass.equals(pass1)){
+        if(!pass.equals(rePass)){
             ToastUtil.toastShortMessage("两次密码不一致");
             return false;
         }
