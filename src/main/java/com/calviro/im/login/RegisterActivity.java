@@ -148,8 +148,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
      * run before register() and before onSuccess saves it.
      */
     private boolean checkRegisterContentValid() {
-        boolean checkResult = checkPhone();
-        if (!checkResult) {
+        if (!checkPhone()) {
             return false;
         }
         String code = registerCodeEdit.getText().toString().trim();
@@ -250,10 +249,8 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
      */
     private void changeLoginType(LoginType loginType) {
         currLoginType=loginType;
-        int cid_1=R.color.text_1;
-        int cid_3=R.color.text_3;
-        tv_type_phone.setTextColor(ContextCompat.getColor(this,currLoginType==LoginType.PHONE? cid_1: cid_3));
-        tv_type_email.setTextColor(ContextCompat.getColor(this,currLoginType==LoginType.EMAIL? cid_1: cid_3));
+        tv_type_phone.setTextColor(ContextCompat.getColor(this,currLoginType==LoginType.PHONE? R.color.text_1: R.color.text_3));
+        tv_type_email.setTextColor(ContextCompat.getColor(this,currLoginType==LoginType.EMAIL? R.color.text_1: R.color.text_3));
         registerAccountEdit.setHint(currLoginType==LoginType.PHONE?"请输入手机号":"请输入邮箱");
         tv_phone_prefix.setVisibility(currLoginType==LoginType.PHONE?View.VISIBLE:View.GONE);
     }
@@ -380,8 +377,7 @@ public class RegisterActivity extends BaseLightActivity implements View.OnKeyLis
         ServerIdSelectActivity.startSelect(this, new ServerIdSelectActivity.OnResultReturnListener() {
             @Override
             public void onReturn(Object data) {
-                String serviceId= (String) data;
-                edit_login_service_id.setText(serviceId);
+                edit_login_service_id.setText((String) data);
 
             }
         });
