@@ -104,11 +104,11 @@ public class AutoSetServerUrlDialog extends Dialog {
             // Only a GradientDrawable background is recolored. Any other background type keeps its
             // color.
             if (drawable instanceof GradientDrawable) {
-                GradientDrawable gradientDrawable1 = (GradientDrawable) drawable;
+                GradientDrawable gradientDrawable = (GradientDrawable) drawable;
                 // 这里非常重要，因为drawable在多个子窗口中可能共用，而后面setColor修改的话会多个地方都修改，因此先mutate，让这个drawable不再共享。然后setColor，这样就只会修改这一处的颜色。
-                gradientDrawable1.mutate();
-                gradientDrawable1.setColor(ContextCompat.getColor(context, isSuccess ? R.color.bg_green : R.color.bg_red));
-                llRoot.setBackground(gradientDrawable1);
+                gradientDrawable.mutate();
+                gradientDrawable.setColor(ContextCompat.getColor(context, isSuccess ? R.color.bg_green : R.color.bg_red));
+                llRoot.setBackground(gradientDrawable);
             }
 
             // Dismisses the dialog 1000 ms after the result is shown, if it is still open. After a
