@@ -2,6 +2,7 @@ package com.calviro.im.login.serverurl;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -170,7 +171,7 @@ public class ServerUrlListActivity extends BaseLightActivity {
         tvManual.setSelected(getListByManual);
         // Auto mode blocks taps on refresh. setRefreshEnable changes only its appearance.
         llRefresh.setEnabled(getListByManual);
-        tvCountdown.setTextColor(getListByManual ? getColor(R.color.theme_main) : 0);
+        tvCountdown.setTextColor(getListByManual ? getColor(R.color.theme_main) : Color.TRANSPARENT);
         setRefreshEnable(getListByManual);
     }
 
