@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** J27 bills: Bill2Activity from the wallet, BillActivity from the pay center. */
+/** Bills: Bill2Activity from the wallet, BillActivity from the pay center. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
     private BackendServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** J22: set (2 steps), change (3 steps and a code) and forget (2 steps and a code) the pay password. */
+/** Set (2 steps), change (3 steps and a code) and forget (2 steps and a code) the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     private BackendServer server;

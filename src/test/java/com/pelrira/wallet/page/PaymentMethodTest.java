@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
-/** J28 payment methods: the list from the wallet, adding a bank card and a code-image method, deleting, saving a code. */
+/** Payment methods: the list from the wallet, adding a bank card and a code-image method, deleting, saving a code. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodTest {
     private BackendServer server;

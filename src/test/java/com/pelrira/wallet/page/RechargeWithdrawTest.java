@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J24 USDT recharge, J25 USDT withdraw, J26 withdraw by the cash config. */
+/** USDT recharge, USDT withdraw, withdraw by the cash config. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWithdrawTest {
     private BackendServer server;

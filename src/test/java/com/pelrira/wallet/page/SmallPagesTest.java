@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J36: the recharge, phone-recharge, bill-detail and success pages, opened from the main page. */
+/** The recharge, phone-recharge, bill-detail and success pages, opened from the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallPagesTest {
     private BackendServer server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 
-/** J19 MyWalletActivity, J20 MyWalletActivity2 and its real-name gate, J21 pay center, J23 real name. */
+/** MyWalletActivity, MyWalletActivity2 and its real-name gate, the pay center, real name. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletOverviewTest {
     private BackendServer server;

@@ -42,7 +42,7 @@ import java.math.BigDecimal;
 
 import server.BackendServer;
 
-/** J32 one-to-one red packet, J33 group red packet, J34 red packet detail, J35 transfer; claims as the chat makes them. */
+/** One-to-one red packet, group red packet, red packet detail, transfer; claims as the chat makes them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class RedPacketTest {
