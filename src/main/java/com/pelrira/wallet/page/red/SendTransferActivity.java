@@ -98,10 +98,10 @@ public class SendTransferActivity extends AppCompatActivity {
         PayPasswordDialog noteDialog = new PayPasswordDialog(this);
         noteDialog.init("发红包", true, false, new PayPwdView.InputCallBack() {
             @Override
-            public void onInputFinish(String result) {
+            public void onInputFinish(String password) {
                 // The request starts only after the password dialog has been closed.
                 noteDialog.dismiss();
-                confirmSendRed(result, balance);
+                confirmSendRed(password, balance);
 
             }
 
@@ -144,12 +144,12 @@ public class SendTransferActivity extends AppCompatActivity {
 
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Mirrors the typed amount into the preview label on each keystroke.
             amount = StringUtils.string2Double(binding.editAmount.getText().toString());
             binding.tvShowAmount.setText(DoubleUtils.double2String(amount));
