@@ -143,9 +143,9 @@ public class SendGroupRedPackageActivity extends BaseLightActivity {
     private void getUserInfo(){
         String userId = V2TIMManager.getInstance().getLoginUser();
 
-        List<String> userId_List = new ArrayList<>();
-        userId_List.add(userId);
-        V2TIMManager.getInstance().getUsersInfo(userId_List,new V2TIMValueCallback<List<V2TIMUserFullInfo>>(){
+        List<String> userIds = new ArrayList<>();
+        userIds.add(userId);
+        V2TIMManager.getInstance().getUsersInfo(userIds,new V2TIMValueCallback<List<V2TIMUserFullInfo>>(){
 
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
@@ -158,7 +158,7 @@ public class SendGroupRedPackageActivity extends BaseLightActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -217,15 +217,15 @@ public class SendGroupRedPackageActivity extends BaseLightActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String s1 = s.toString().trim();
-            int position = s1.indexOf(".");
+            String text = s.toString().trim();
+            int position = text.indexOf(".");
             if (position < 0) {
                 return;
             }
             // Worked example: "12.345" has the dot at 2, and 6 - 2 - 1 = 3 fraction digits, so
             // index 5 is deleted, giving "12.34". Each pass removes one character. The deletion
             // fires the watcher again until two digits remain.
-            if (s1.length() - position - 1 > 2) {
+            if (text.length() - position - 1 > 2) {
                 s.delete(position + 2 + 1, position + 3 + 1);
             }
         }
@@ -233,10 +233,10 @@ public class SendGroupRedPackageActivity extends BaseLightActivity {
 
 
     private InputFilter dotFilter = (source, start, end, dest, dstart, dend) -> {
-        String t = source.toString();
+        String sourceStr = source.toString();
         // dend == 0 means the edit lands at the start of the field. Typing "." or "0" there
         // becomes "0.", so the text always starts with a digit before the dot.
-        if (dend == 0 && (t.equals("0") || t.equals("."))) {
+        if (dend == 0 && (sourceStr.equals("0") || sourceStr.equals("."))) {
             return "0.";
         }
         return null;
@@ -263,7 +263,7 @@ public class SendGroupRedPackageActivity extends BaseLightActivity {
             }
 
             @Override
-            public void onInputChange(boolean focus) {
+            public void onInputChange(boolean isSix) {
 
             }
         });

@@ -116,9 +116,9 @@ public class SendRedPackageActivity extends BaseLightActivity {
     private void getUserInfo(){
         String userId = V2TIMManager.getInstance().getLoginUser();
 
-        List<String> userId_List = new ArrayList<>();
-        userId_List.add(userId);
-        V2TIMManager.getInstance().getUsersInfo(userId_List,new V2TIMValueCallback<List<V2TIMUserFullInfo>>(){
+        List<String> userIds = new ArrayList<>();
+        userIds.add(userId);
+        V2TIMManager.getInstance().getUsersInfo(userIds,new V2TIMValueCallback<List<V2TIMUserFullInfo>>(){
 
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
@@ -131,7 +131,7 @@ public class SendRedPackageActivity extends BaseLightActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -160,15 +160,15 @@ public class SendRedPackageActivity extends BaseLightActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String s1 = s.toString().trim();
-            int position = s1.indexOf(".");
+            String text = s.toString().trim();
+            int position = text.indexOf(".");
             if (position < 0) {
                 return;
             }
             // Worked example: "8.125" has the dot at 1, and 5 - 1 - 1 = 3 fraction digits, so
             // index 4 is deleted, giving "8.12". The deletion fires the watcher again until at
             // most two digits remain.
-            if (s1.length() - position - 1 > 2) {
+            if (text.length() - position - 1 > 2) {
                 s.delete(position + 2 + 1, position + 3 + 1);
             }
         }
@@ -176,10 +176,10 @@ public class SendRedPackageActivity extends BaseLightActivity {
 
 
     private InputFilter dotFilter = (source, start, end, dest, dstart, dend) -> {
-        String t = source.toString();
+        String sourceStr = source.toString();
         // dend == 0 means the edit lands at the start of the field. "." or "0" typed there becomes
         // "0.", so the amount never begins with a bare dot.
-        if (dend == 0 && (t.equals("0") || t.equals("."))) {
+        if (dend == 0 && (sourceStr.equals("0") || sourceStr.equals("."))) {
             return "0.";
         }
         return null;
@@ -206,7 +206,7 @@ public class SendRedPackageActivity extends BaseLightActivity {
             }
 
             @Override
-            public void onInputChange(boolean focus) {
+            public void onInputChange(boolean isSix) {
 
             }
         });
