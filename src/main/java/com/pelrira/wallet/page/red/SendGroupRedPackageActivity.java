@@ -275,7 +275,6 @@ public class SendGroupRedPackageActivity extends BaseLightActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
         }
     };
 

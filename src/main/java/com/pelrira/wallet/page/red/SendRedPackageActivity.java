@@ -218,7 +218,6 @@ public class SendRedPackageActivity extends BaseLightActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
         }
     };
 
