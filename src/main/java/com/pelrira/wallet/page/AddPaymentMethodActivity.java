@@ -150,7 +150,7 @@ public class AddPaymentMethodActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onInputChange(boolean hasFocus) {
+            public void onInputChange(boolean isSix) {
             }
         });
         noteDialog.show();

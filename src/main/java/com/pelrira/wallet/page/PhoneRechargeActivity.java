@@ -88,13 +88,13 @@ public class PhoneRechargeActivity extends AppCompatActivity {
         PayPasswordDialog noteDialog = new PayPasswordDialog(this);
         noteDialog.init("支付：¥ 5.00", true, true, new PayPwdView.InputCallBack() {
             @Override
-            public void onInputFinish(String psd) {
+            public void onInputFinish(String pwd) {
                 noteDialog.dismiss();
                 showPasswordErrorDialog();
             }
 
             @Override
-            public void onInputChange(boolean IsChange) {
+            public void onInputChange(boolean isSix) {
 
             }
         });
