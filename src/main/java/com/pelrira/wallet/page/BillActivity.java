@@ -151,7 +151,7 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
         DialogMaker.showProgressDialog(this, "", false);
         HttpClient.baseBillList(requestBean, new HttpInterface() {
             @Override
-            public void onSuccess(int account_status, BaseResponseData bean) {
+            public void onSuccess(int tag, BaseResponseData bean) {
                 // bean.getData() is untyped, so it is turned back into JSON and parsed as
                 // BillTotalBean. A null result leaves the list unchanged.
                 BillTotalBean totalBean = JSON.parseObject(JSON.toJSONString(bean.getData()), BillTotalBean.class);
@@ -174,7 +174,7 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
             }
 
             @Override
-            public void onFailure(int account_status, String msg) {
+            public void onFailure(int tag, String msg) {
                 // A failed load-more asks for the same page again next time.
                 if (pageNo > 1) pageNo--;
                 // Passing false ends the refresh and load-more animations as failed rather than

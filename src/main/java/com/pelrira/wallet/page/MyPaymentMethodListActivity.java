@@ -108,7 +108,7 @@ public class MyPaymentMethodListActivity extends AppCompatActivity {
     private void getDataList(){
         HttpClient.myPaymentWay(new HttpInterface() {
             @Override
-            public void onSuccess(int account_status, BaseResponseData bean) {
+            public void onSuccess(int tag, BaseResponseData bean) {
                 // Closes the progress dialog that submitDelete shows, because a successful delete
                 // calls this method next.
                 DialogMaker.dismissProgressDialog();
@@ -121,7 +121,7 @@ public class MyPaymentMethodListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int account_status, String msg) {
+            public void onFailure(int tag, String msg) {
                 DialogMaker.dismissProgressDialog();
                 ToastUtil.toastShortMessage(msg);
             }
@@ -145,7 +145,7 @@ public class MyPaymentMethodListActivity extends AppCompatActivity {
         baseRequestBean.addParams("password",pwd);
         HttpClient.deletePaymentWay(baseRequestBean, new HttpInterface() {
             @Override
-            public void onSuccess(int account_status, BaseResponseData bean) {
+            public void onSuccess(int tag, BaseResponseData bean) {
                 DialogMaker.dismissProgressDialog();
                 // Shows the server's message, then reloads so the deleted method disappears from
                 // the list.
@@ -154,7 +154,7 @@ public class MyPaymentMethodListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int account_status, String msg) {
+            public void onFailure(int tag, String msg) {
                 DialogMaker.dismissProgressDialog();
                 ToastUtil.toastShortMessage(msg);
             }

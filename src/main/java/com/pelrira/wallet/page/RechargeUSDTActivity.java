@@ -134,7 +134,7 @@ public class RechargeUSDTActivity extends AppCompatActivity {
         DialogMaker.showProgressDialog(this, "");
         HttpClient.getRechargeInfo(new HttpInterface() {
             @Override
-            public void onSuccess(int id, BaseResponseData responseData) {
+            public void onSuccess(int tag, BaseResponseData responseData) {
                 DialogMaker.dismissProgressDialog();
                 // The generic data object is serialized to JSON and parsed back to map it onto
                 // RechargeInfoBean.
@@ -146,7 +146,7 @@ public class RechargeUSDTActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int id, String errorMessage) {
+            public void onFailure(int tag, String errorMessage) {
                 DialogMaker.dismissProgressDialog();
                 ToastUtil.toastShortMessage(errorMessage);
             }
