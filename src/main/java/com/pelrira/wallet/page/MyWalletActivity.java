@@ -86,8 +86,8 @@ public class MyWalletActivity extends AppCompatActivity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ClipboardManager m =(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-                                m.setPrimaryClip(ClipData.newPlainText("Label", " ApiPreferences.withdrawAddress"));
+                                ClipboardManager clipboard =(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+                                clipboard.setPrimaryClip(ClipData.newPlainText("Label", " ApiPreferences.withdrawAddress"));
                                 ToastUtil.toastLongMessage("复制成功");
                             }
                         }).setNegativeButton(getString(com.tencent.qcloud.tuicore.R.string.cancel),

@@ -77,9 +77,9 @@ public class RechargeUSDTActivity extends AppCompatActivity {
             if (rechargeInfo == null) {
                 return;
             }
-            ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            ClipData cd = ClipData.newPlainText("Label", rechargeInfo.getAddress());// 将Label和Content封装成ClipData对象
-            cmb.setPrimaryClip(cd);// 添加ClipData对象到剪切板中
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Label", rechargeInfo.getAddress());// 将Label和Content封装成ClipData对象
+            clipboard.setPrimaryClip(clip);// 添加ClipData对象到剪切板中
             ToastUtil.toastLongMessage("复制成功");
         });
 
