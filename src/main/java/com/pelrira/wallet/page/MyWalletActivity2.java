@@ -161,19 +161,19 @@ public class MyWalletActivity2 extends AppCompatActivity {
     private void registerRealName() {
         realNameLauncher = registerForActivityResult(new ActivityResultContract<Object, Boolean>() {
             @Override
-            public Intent createIntent(@NonNull Context context, Object o) {
+            public Intent createIntent(@NonNull Context context, Object input) {
                 return new Intent(MyWalletActivity2.this, RealNameAuthenticationActivity.class);
             }
 
             @Override
-            public Boolean parseResult(int i, @Nullable Intent intent) {
-                return i == Activity.RESULT_OK;
+            public Boolean parseResult(int resultCode, @Nullable Intent intent) {
+                return resultCode == Activity.RESULT_OK;
             }
 
         }, new ActivityResultCallback<Boolean>() {
             @Override
-            public void onActivityResult(Boolean o) {
-                if (o) {
+            public void onActivityResult(Boolean verified) {
+                if (verified) {
                     viewModel.getBalanceInfo();
                 } else {
                     finish();
