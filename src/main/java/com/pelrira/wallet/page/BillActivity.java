@@ -93,9 +93,9 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
         adapter.setOnItemClickListener((adapter,view,position)->{
         });
         //查询日期
-        final Date date2 = new Date();
+        final Date date = new Date();
         Calendar cal = new GregorianCalendar();
-        cal.setTime(date2);
+        cal.setTime(date);
         cal.add(Calendar.MONTH, 0);
         // Moves to day 1 of the current month for the range start. DateUtils.convertDate is given
         // seconds, hence the division by 1000.
