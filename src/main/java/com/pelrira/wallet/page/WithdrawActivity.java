@@ -115,10 +115,10 @@ public class WithdrawActivity extends AppCompatActivity {
             return;
         }
         BigDecimal moneyAmount = new BigDecimal(moneyStr);
-        BigDecimal reBalance = new BigDecimal("0");
+        BigDecimal zero = new BigDecimal("0");
         // compareTo returns -1, 0 or 1, so "< 1" rejects zero and negative amounts. Any positive
         // amount passes, e.g. 0.001.
-        if (moneyAmount.compareTo(reBalance) < 1) {
+        if (moneyAmount.compareTo(zero) < 1) {
             ToastUtil.toastShortMessage("提现金额不能少于0.01元");
             return;
         }
