@@ -44,19 +44,18 @@ public class PayCenterActivity extends AppCompatActivity {
 
         binding.settingSetPassword.setOnSettingItemClick(checked -> {
             Intent intent = new Intent(this, SetPayPasswordActivity.class);
-            // The "type" extra selects the SetPayPasswordActivity flow: 1 for set, 2 for change, 3
-            // for forget.
-            intent.putExtra("type", 1);
+            // The "type" extra selects the SetPayPasswordActivity flow: set, change or forget.
+            intent.putExtra("type", SetPayPasswordActivity.SET_PASSWORD);
             startActivity(intent);
         });
         binding.settingChangePassword.setOnSettingItemClick(checked -> {
             Intent intent = new Intent(this, SetPayPasswordActivity.class);
-            intent.putExtra("type", 2);
+            intent.putExtra("type", SetPayPasswordActivity.CHANGE_PASSWORD);
             startActivity(intent);
         });
         binding.settingForgetPassword.setOnSettingItemClick(checked -> {
             Intent intent = new Intent(this, SetPayPasswordActivity.class);
-            intent.putExtra("type", 3);
+            intent.putExtra("type", SetPayPasswordActivity.FORGET_PASSWORD);
             startActivity(intent);
         });
     }

@@ -53,8 +53,8 @@ public class SetPayPasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySetPayPasswordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // A missing "type" extra falls back to 1, which is SET_PASSWORD.
-        modelType = getIntent().getIntExtra("type", 1);
+        // A missing "type" extra falls back to SET_PASSWORD.
+        modelType = getIntent().getIntExtra("type", SET_PASSWORD);
         showStepUi();
         binding.titleBar.setTitle(modelType == SET_PASSWORD ? "设置支付密码" : (modelType == CHANGE_PASSWORD ? "修改支付密码" : "忘记支付密码"));
         binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {

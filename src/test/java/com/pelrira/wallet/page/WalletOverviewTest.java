@@ -106,15 +106,15 @@ public class WalletOverviewTest {
         assertEquals(View.GONE, center.findViewById(R.id.setting_change_password).getVisibility());
         assertEquals(View.GONE, center.findViewById(R.id.setting_forget_password).getVisibility());
         center.findViewById(R.id.setting_set_password).performClick();
-        assertEquals(1, shadowOf(center).getNextStartedActivity().getIntExtra("type", 0));
+        assertEquals(SetPayPasswordActivity.SET_PASSWORD, shadowOf(center).getNextStartedActivity().getIntExtra("type", 0));
         CommonPreferences.savePayPasswordHaveSet(true);
         center = Robolectric.buildActivity(PayCenterActivity.class).setup().get();
         assertEquals(View.GONE, center.findViewById(R.id.setting_set_password).getVisibility());
         center.findViewById(R.id.setting_change_password).performClick();
-        assertEquals(2, shadowOf(center).getNextStartedActivity().getIntExtra("type", 0));
+        assertEquals(SetPayPasswordActivity.CHANGE_PASSWORD, shadowOf(center).getNextStartedActivity().getIntExtra("type", 0));
         center.findViewById(R.id.setting_forget_password).performClick();
         Intent forget = shadowOf(center).getNextStartedActivity();
         assertEquals(SetPayPasswordActivity.class.getName(), forget.getComponent().getClassName());
-        assertEquals(3, forget.getIntExtra("type", 0));
+        assertEquals(SetPayPasswordActivity.FORGET_PASSWORD, forget.getIntExtra("type", 0));
     }
 }
