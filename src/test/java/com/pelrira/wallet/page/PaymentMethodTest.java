@@ -68,8 +68,8 @@ public class PaymentMethodTest {
         server.stop();
     }
 
-    private static void text(Activity page, int form, String s) {
-        ((TextView) page.findViewById(form).findViewById(R.id.edInput)).setText(s);
+    private static void text(Activity page, int form, String value) {
+        ((TextView) page.findViewById(form).findViewById(R.id.edInput)).setText(value);
     }
 
     /** Submits the form; answers the pay-password dialog it opened, else null. */

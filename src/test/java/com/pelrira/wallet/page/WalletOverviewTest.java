@@ -46,9 +46,9 @@ public class WalletOverviewTest {
         server.stop();
     }
 
-    private static ShadowActivity.IntentForResult awaitForResult(Activity a) {
+    private static ShadowActivity.IntentForResult awaitForResult(Activity activity) {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        await(() -> (next[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         return next[0];
     }
 

@@ -75,15 +75,15 @@ public class RedPacketTest {
         V2TIMManager.getInstance().login(u.imId, u.imUserSig, Accounts.NONE);
     }
 
-    private static <T extends Activity> T open(Class<T> c, String key, String value) {
-        return Robolectric.buildActivity(c, new Intent().putExtra(key, value)).setup().get();
+    private static <T extends Activity> T open(Class<T> page, String key, String value) {
+        return Robolectric.buildActivity(page, new Intent().putExtra(key, value)).setup().get();
     }
 
     /** Types the amount, taps send and enters pwd in the pay password dialog if one opens. */
-    private static void send(Activity p, String amount, String pwd) {
-        ((TextView) p.findViewById(R.id.edit_amount)).setText(amount);
+    private static void send(Activity page, String amount, String pwd) {
+        ((TextView) page.findViewById(R.id.edit_amount)).setText(amount);
         ShadowDialog.reset();
-        p.findViewById(R.id.btn_send).performClick();
+        page.findViewById(R.id.btn_send).performClick();
         if (pwd == null) return;
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payPwdView) != null);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.payPwdView)).setText(pwd);
