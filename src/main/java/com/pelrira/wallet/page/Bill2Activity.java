@@ -185,9 +185,9 @@ public class Bill2Activity extends AppCompatActivity {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based
-        startDate.set(2022, 0, 1);
-        // Month 11 is the twelfth month, so the range ends on the final day of that year.
-        endDate.set(2032, 11, 31);
+        startDate.set(2022, Calendar.JANUARY, 1);
+        // The range ends on the final day of that year.
+        endDate.set(2032, Calendar.DECEMBER, 31);
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
