@@ -82,7 +82,7 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
         // Items follow PayType.values() declaration order. The click handler maps position back
         // through the same order, so both must stay in step.
         payTypeAdapter.addAll(Arrays.asList(PayType.values()));
-        payTypeAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        payTypeAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             // With a null callback, taps do nothing. Taps never dismiss the dialog.
             if (callback != null) {
                 callback.onPayTypeSelected(Arrays.asList(PayType.values()).get(position));
