@@ -73,9 +73,9 @@ public class EditDialog extends Dialog {
         int id = view.getId();
         if (id == R.id.btn_submit) {
             // The text is trimmed, so input of only spaces counts as empty.
-            String defaultTokenName = edit_content.getText().toString().trim();
+            String content = edit_content.getText().toString().trim();
             // Empty input keeps the dialog open and only shows a toast.
-            if (TextUtils.isEmpty(defaultTokenName)) {
+            if (TextUtils.isEmpty(content)) {
                 ToastUtil.toastShortMessage("请输入");
                 return;
             }
@@ -83,7 +83,7 @@ public class EditDialog extends Dialog {
             // closed.
             dismiss();
             if (editDialogListener != null)
-                editDialogListener.onDone(defaultTokenName);
+                editDialogListener.onDone(content);
         } else if (id == R.id.btn_cancel) {
             dismiss();
         }
