@@ -48,17 +48,17 @@ public class CommonUtils {
     if (width <= 0 || height <= 0) {
       return null;
     }
-    Map<EncodeHintType, Object> mHints = new HashMap<>();
+    Map<EncodeHintType, Object> hints = new HashMap<>();
     if (charset != null && !TextUtils.isEmpty(charset.name())) {
-      mHints.put(EncodeHintType.CHARACTER_SET, charset.name());
+      hints.put(EncodeHintType.CHARACTER_SET, charset.name());
     }
     // Level H keeps the code readable with about 30% of it damaged, at the cost of a denser
     // symbol.
-    mHints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-    mHints.put(EncodeHintType.MARGIN, QR_CODE_MARGIN);
+    hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+    hints.put(EncodeHintType.MARGIN, QR_CODE_MARGIN);
     try {
       // 使用encode
-      BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, mHints);
+      BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);
       // Row-major buffer: pixel (x, y) sits at y * width + x. For example, with width 200, pixel
       // (5, 3) is at index 605.
       int[] pixels = new int[width * height];
