@@ -98,17 +98,17 @@ public class FormInputView extends LinearLayout {
 
     private void getCustomStyle(Context context, AttributeSet attrs) {
         @SuppressLint("Recycle")
-        TypedArray mAttrs = context.obtainStyledAttributes(attrs, R.styleable.FormInputView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FormInputView);
         // getString returns null for attributes not set in XML. A missing title stays "", so the
         // derived hints read "请输入" alone; the isEmpty checks in the constructor and in setHint
         // handle the others.
-        title = Objects.toString(mAttrs.getString(R.styleable.FormInputView_title), "");
-        hint = mAttrs.getString(R.styleable.FormInputView_hint);
-        describe = mAttrs.getString(R.styleable.FormInputView_describe);
-        required = mAttrs.getString(R.styleable.FormInputView_required);
-        showRequired = mAttrs.getBoolean(R.styleable.FormInputView_showRequired, false);
-        isSelect = mAttrs.getBoolean(R.styleable.FormInputView_isSelect, false);
-        mAttrs.recycle();
+        title = Objects.toString(typedArray.getString(R.styleable.FormInputView_title), "");
+        hint = typedArray.getString(R.styleable.FormInputView_hint);
+        describe = typedArray.getString(R.styleable.FormInputView_describe);
+        required = typedArray.getString(R.styleable.FormInputView_required);
+        showRequired = typedArray.getBoolean(R.styleable.FormInputView_showRequired, false);
+        isSelect = typedArray.getBoolean(R.styleable.FormInputView_isSelect, false);
+        typedArray.recycle();
     }
 
     private void showSelect() {
