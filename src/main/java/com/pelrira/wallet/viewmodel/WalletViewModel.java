@@ -277,8 +277,8 @@ public class WalletViewModel extends ViewModel {
   public void queryTransactions(Context context) {
     // Allows one query per 10 seconds. The last time is kept in ApiPreferences, so the limit
     // survives restarts. For example, a call 4 seconds after the previous one is refused.
-    long tm = System.currentTimeMillis() - ApiPreferences.getQueryTransactionsTime();
-    if (tm < 10 * 1000) {
+    long elapsed = System.currentTimeMillis() - ApiPreferences.getQueryTransactionsTime();
+    if (elapsed < 10 * 1000) {
       ToastUtil.toastShortMessage("操作太快了，歇一会吧！");
       return;
     }
