@@ -41,12 +41,12 @@ public class DateUtils {
     String momentShowDateTxt = getTimeShowString(momentShowDate, true);
     return momentShowDateTxt;
   }
-  public static Date convertStringToDate(String StringTime) {
+  public static Date convertStringToDate(String time) {
     // Expects ISO-8601 with milliseconds and an offset; XXX accepts forms like +08:00 or Z. On a
     // parse failure this returns null.
     DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     try {
-      return format.parse(StringTime);
+      return format.parse(time);
     } catch (ParseException e) {
       e.printStackTrace();
       return null;
@@ -160,14 +160,14 @@ public class DateUtils {
   public static String getTodayTimeBucket(Date date) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    SimpleDateFormat s = new SimpleDateFormat("KK:mm", Locale.getDefault());
+    SimpleDateFormat am = new SimpleDateFormat("KK:mm", Locale.getDefault());
     SimpleDateFormat pm = new SimpleDateFormat("hh:mm", Locale.getDefault());
     int hour = calendar.get(Calendar.HOUR_OF_DAY);
     if (hour >= 0 && hour < 5) {
-      return "凌晨 " + s.format(date);
+      return "凌晨 " + am.format(date);
     }
     if (hour >= 5 && hour < 12) {
-      return "上午 " + s.format(date);
+      return "上午 " + am.format(date);
     }
     if (hour >= 12 && hour < 18) {
       return "下午 " + pm.format(date);
