@@ -140,11 +140,11 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<MyPaymentMethodBean, 
                 if (bitmap != null) {
                     new SaveBitMap().saveToAlbum(getContext(), bitmap);
                 } else {
-                    ThreadUtils.runOnUiThread((Runnable) () -> ToastUtil.toastShortMessage("下载失败"));
+                    ThreadUtils.runOnUiThread(() -> ToastUtil.toastShortMessage("下载失败"));
                 }
 
             } catch (Exception e) {
-                ThreadUtils.runOnUiThread((Runnable) () -> ToastUtil.toastShortMessage("下载失败"));
+                ThreadUtils.runOnUiThread(() -> ToastUtil.toastShortMessage("下载失败"));
             }
         });
         executor.shutdown();
@@ -154,10 +154,8 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<MyPaymentMethodBean, 
      * 根据图片地址获取图片Bitmap
      */
     private Bitmap downloadBitmap(String downloadUrl) {
-        URL url;
         try {
-            url = new URL(downloadUrl);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            HttpURLConnection con = (HttpURLConnection) new URL(downloadUrl).openConnection();
             con.connect();
             try (InputStream is = con.getInputStream()) {
                 return BitmapFactory.decodeStream(is);
