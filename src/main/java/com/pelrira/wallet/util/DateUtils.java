@@ -20,26 +20,23 @@ public class DateUtils {
    */
   public static String convertDate(long timestamp, String fmt) {
     fmt = TextUtils.isEmpty(fmt) ? "yyyy-MM-dd HH:mm:ss" : fmt;
-    SimpleDateFormat sdf = new SimpleDateFormat(fmt);
-    return sdf.format(new Date(timestamp * 1000L));
+    return new SimpleDateFormat(fmt).format(new Date(timestamp * 1000L));
   }
   public static String convertDate(String timestamp, String fmt) {
     if (TextUtils.isEmpty(timestamp)) {
       return "";
     }
     fmt = TextUtils.isEmpty(fmt) ? "yyyy-MM-dd HH:mm:ss" : fmt;
-    SimpleDateFormat sdf = new SimpleDateFormat(fmt);
     // Only null or empty text returns "". Non-numeric text makes Long.valueOf throw
     // NumberFormatException.
-    return sdf.format(new Date(Long.valueOf(timestamp) * 1000L));
+    return new SimpleDateFormat(fmt).format(new Date(Long.valueOf(timestamp) * 1000L));
   }
   public static String getMomentShowDateStr(String momentShowDateStr, String errMessage) {
     Date momentShowDate = convertStringToDate(momentShowDateStr);
     if (momentShowDate == null) {
       return errMessage;
     }
-    String momentShowDateTxt = getTimeShowString(momentShowDate, true);
-    return momentShowDateTxt;
+    return getTimeShowString(momentShowDate, true);
   }
   public static Date convertStringToDate(String time) {
     // Expects ISO-8601 with milliseconds and an offset; XXX accepts forms like +08:00 or Z. On a
@@ -189,7 +186,6 @@ public class DateUtils {
     cal.setTime(date);
     // DAY_OF_WEEK runs from 1 (Sunday) to 7; subtracting 1 indexes the array, which starts with
     // Sunday.
-    int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
-    return weekDays[w];
+    return weekDays[cal.get(Calendar.DAY_OF_WEEK) - 1];
   }
 }
