@@ -22,7 +22,7 @@ public class MyCoinBalanceAdapter extends BaseQuickAdapter<MyCoinBalanceBean, My
     @Override
     protected void onBindViewHolder(ViewHolder holder, int position, MyCoinBalanceBean item) {
         holder.binding.tvName.setText(item.getName());
-        holder.binding.tvBalance.setText("" + DoubleUtils.double2String(item.getBalance()));
+        holder.binding.tvBalance.setText(DoubleUtils.double2String(item.getBalance()));
         holder.binding.tvRate.setText(DoubleUtils.double2String(item.getRate()) + "RMB");
         // The estimate is balance times rate. For example, 2.5 coins at 7.2 RMB gives about ¥18.
         double afterRate = DoubleUtils.mul(item.getBalance(), item.getRate());
