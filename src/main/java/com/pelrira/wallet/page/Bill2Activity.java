@@ -51,7 +51,7 @@ public class Bill2Activity extends AppCompatActivity {
     private List<BillBean> billBeans = new ArrayList<>();
     private BillAdapter adapter;
     /**
-     * Pages start at 1. refreshDate() resets to 1 and load-more increments before requesting.
+     * Pages start at 1. refreshData() resets to 1 and load-more increments before requesting.
      */
     private int pageNo = 1;
     private String queryDateStart = "";
@@ -108,7 +108,7 @@ public class Bill2Activity extends AppCompatActivity {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshDate();
+                refreshData();
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -118,7 +118,7 @@ public class Bill2Activity extends AppCompatActivity {
                 getData();
             }
         });
-        // This fires onRefresh, so the first page is loaded through refreshDate() instead of a
+        // This fires onRefresh, so the first page is loaded through refreshData() instead of a
         // separate call.
         binding.refreshLayout.autoRefresh();
 
@@ -130,7 +130,7 @@ public class Bill2Activity extends AppCompatActivity {
         });
     }
 
-    private void refreshDate() {
+    private void refreshData() {
         pageNo = 1;
         getData();
     }
@@ -200,7 +200,7 @@ public class Bill2Activity extends AppCompatActivity {
                 queryDateStart = DateUtils.convertDate(monthCalendar.getTime().getTime() / 1000, "yyyy-MM-dd");
                 monthCalendar.set(Calendar.DATE, monthCalendar.getActualMaximum(Calendar.DATE));
                 queryDateEnd = DateUtils.convertDate(monthCalendar.getTime().getTime() / 1000, "yyyy-MM-dd");
-                refreshDate();
+                refreshData();
             }
         });
         // Flags are year, month, day, hour, minute, second, so only year and month can be picked.
@@ -232,7 +232,7 @@ public class Bill2Activity extends AppCompatActivity {
                 selectedIndex = options1;
                 binding.tvType.setText(WalletCache.billTypeTitle.get(selectedIndex));
                 trxType = WalletCache.billTypeData.get(selectedIndex);
-                refreshDate();
+                refreshData();
             }
         };
         OptionsPickerView<String> pvOptions = new OptionsPickerView<>(pickerOptions);

@@ -115,18 +115,18 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
-                refreshDate();
+                refreshData();
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
-                refreshDate();
+                refreshData();
             }
         });
         // First load of the current month, with no type filter.
-        refreshDate();
+        refreshData();
 
         binding.tvTypeOut.setOnClickListener(this);
         binding.tvTypeIn.setOnClickListener(this);
@@ -136,7 +136,7 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
     /**
      * Every reload goes through here, so any shared step before a query belongs in this method.
      */
-    private void refreshDate(){
+    private void refreshData(){
         getData();
     }
 
@@ -216,7 +216,7 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
                 // A new month starts again from page 1 so page 1 clears rows from the previous
                 // month.
                 pageNo = 1;
-                refreshDate();
+                refreshData();
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
                 .setDate(selectedDate)
@@ -266,6 +266,6 @@ public class BillActivity extends AppCompatActivity implements AppBarLayout.OnOf
             trxType = "WITHDRAW";
         }
         pageNo = 1;
-        refreshDate();
+        refreshData();
     }
 }
