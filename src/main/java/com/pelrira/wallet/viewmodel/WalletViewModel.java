@@ -27,13 +27,13 @@ import java.math.BigDecimal;
  * 钱包
  */
 public class WalletViewModel extends ViewModel {
+  public final MutableLiveData<ResultData<BalanceInfo2Bean>> walletInfoLiveData = new MutableLiveData<>();
+  public final MutableLiveData<ResultData<CashConfigBean>> cashConfigLiveData = new MutableLiveData<>();
+  public final MutableLiveData<ResultData> realNameLiveData = new MutableLiveData<>();
   /**
    * passwordResult is shared by withdraw, checkPwd, initPwd, resetPwd and forgetPwd. An observer
    * cannot tell which call produced a value, so only one of these should be pending at a time.
    */
-  public final MutableLiveData<ResultData<BalanceInfo2Bean>> walletInfoLiveData = new MutableLiveData<>();
-  public final MutableLiveData<ResultData<CashConfigBean>> cashConfigLiveData = new MutableLiveData<>();
-  public final MutableLiveData<ResultData> realNameLiveData = new MutableLiveData<>();
   public final MutableLiveData<ResultData> passwordResult = new MutableLiveData<>();
 
   /**
