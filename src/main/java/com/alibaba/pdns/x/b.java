@@ -5,10 +5,10 @@ import com.alibaba.pdns.t.e;
 
 public class b implements a {
 
-    private e a_3;
+    private e cache;
 
     public b(e cache) {
-        this.a_3 = cache;
+        this.cache = cache;
     }
 
     @Override
@@ -31,7 +31,6 @@ public class b implements a {
                 // is cached and returned, but without a cache it is dropped.
                 if (aServerHasError) {
                     pDnsData = DNSResolver.getInstance().getPDnsData(sid, hostName);
-                    e cache = a_3;
                     if (cache != null) {
                         cache.b(pDnsData);
                         return pDnsData;
@@ -52,10 +51,9 @@ public class b implements a {
     }
 
     @Override
-    public com.alibaba.pdns.model.a a(String accountId, String sid, String m1, boolean aNotExist) {
-        e cache = a_3;
+    public com.alibaba.pdns.model.a a(String accountId, String sid, String hostName, boolean aNotExist) {
         if (cache != null) {
-            return cache.a(accountId, sid, m1, aNotExist);
+            return cache.a(accountId, sid, hostName, aNotExist);
         }
         return null;
     }
