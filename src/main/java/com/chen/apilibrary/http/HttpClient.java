@@ -24,8 +24,7 @@ public class HttpClient {
     public static final MediaType MediaType_JSON = MediaType.parse("application/json; charset=utf-8");
 
     private static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 
