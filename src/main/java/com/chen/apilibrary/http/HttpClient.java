@@ -31,9 +31,9 @@ public class HttpClient {
     //上传头像
     public static void uploadAvatar(File file, final HttpInterface httpInterface, final int requestCode) {
         Map<String, RequestBody> map = new HashMap<>();
-        RequestBody fileUri = RequestBody.create(MediaType.parse("image/jpg"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         String key = "file\"; filename=\"" + System.currentTimeMillis() + ".jpg";
-        map.put(key, fileUri);
+        map.put(key, fileBody);
         String token = DesECBUtil.EncryptParam(ApiPreferences.getHttpToken());
         map.put("token", toRequestBody(token));
         Observable<BaseResponseData> observable = HttpServiceManager.getRetrofit().uploadAvatar(map);
@@ -43,9 +43,9 @@ public class HttpClient {
     //上传收款码
     public static void uploadPayCode(File file, final HttpInterface httpInterface, final int requestCode) {
         Map<String, RequestBody> map = new HashMap<>();
-        RequestBody fileUri = RequestBody.create(MediaType.parse("image/jpg"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         String key = "file\"; filename=\"" + System.currentTimeMillis() + ".jpg";
-        map.put(key, fileUri);
+        map.put(key, fileBody);
 
         String token = DesECBUtil.EncryptParam(ApiPreferences.getHttpToken());
         map.put("token", toRequestBody(token));
