@@ -53,23 +53,23 @@ public class HttpServiceManager {
                             @Override
                             public okhttp3.Response intercept(Chain chain) throws IOException {
                                 Request originalRequest = chain.request();
-                                Response originalResponse;
+                                Response response;
                                 //以当前服务器地址重建请求URL
                                 String url = ServerUrlPreferences.getUrlFast();
 
-                                List<String> query = originalRequest.headers("domain");
-                                if (query.size() > 0) {
-                                    if (query.get(0).equals("balance")) {
+                                List<String> domains = originalRequest.headers("domain");
+                                if (domains.size() > 0) {
+                                    if (domains.get(0).equals("balance")) {
 
-                                    } else if (query.get(0).equals("wallet")) {
+                                    } else if (domains.get(0).equals("wallet")) {
 
                                     }
                                 }
                                 String path = originalRequest.url().encodedPath();
-                                String quest = originalRequest.url().encodedQuery();
+                                String query = originalRequest.url().encodedQuery();
                                 url += path;
-                                if (!TextUtils.isEmpty(quest)) {
-                                    url += ("?" + quest);
+                                if (!TextUtils.isEmpty(query)) {
+                                    url += ("?" + query);
                                 }
                                 if (ApiPreferences.getHttpToken() != null) {
                                     Request request = originalRequest.newBuilder()
@@ -78,15 +78,15 @@ public class HttpServiceManager {
                                             .method(originalRequest.method(), originalRequest.body())
                                             .url(url)
                                             .build();
-                                    originalResponse = chain.proceed(request);
+                                    response = chain.proceed(request);
                                 } else {
                                     Request request = originalRequest.newBuilder()
                                             .method(originalRequest.method(), originalRequest.body())
                                             .url(url)
                                             .build();
-                                    originalResponse = chain.proceed(request);
+                                    response = chain.proceed(request);
                                 }
-                                return originalResponse;
+                                return response;
                             }
                         })
                         .addInterceptor(loggingInterceptor)
