@@ -46,19 +46,16 @@ public class OkHttpDns implements Dns {
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
 
         // 先从缓存取IPv4，缓存没有再通过HTTPDNS解析
-        String ip = "";
-        String[] stringList = mDNSResolver.getIpv4ByHostFromCache(hostname, true);
+        String[] ips = mDNSResolver.getIpv4ByHostFromCache(hostname, true);
         // A null or empty cache result triggers a fresh IPv4 resolve.
-        if (stringList == null || stringList.length == 0) {
-            stringList = mDNSResolver.getIPsV4ByHost(hostname);
+        if (ips == null || ips.length == 0) {
+            ips = mDNSResolver.getIPsV4ByHost(hostname);
         }
 
-        if (stringList != null && stringList.length > 0) {
+        if (ips != null && ips.length > 0) {
 
             List<InetAddress> inetAddresses = new ArrayList<>();
-            for (String s:
-                    stringList) {
-                ip = s;
+            for (String ip : ips) {
                 Log.d(TAG, "mDnsCache IP: "+hostname + ip);
                 // If an entry fails to parse, getByName throws and lookup fails without reaching
                 // the system fallback.
