@@ -14,8 +14,8 @@ public class ServerUrlPreferences {
 
     private static final String KEY_URL_FAST = "KEY_URL_FAST";
 
-    public static void saveServiceId(String appId){
-        Hawk.put(KEY_SERVICE_ID, appId);
+    public static void saveServiceId(String serviceId){
+        Hawk.put(KEY_SERVICE_ID, serviceId);
     }
     public static String getServiceId(){
         return Hawk.get(KEY_SERVICE_ID, "");
