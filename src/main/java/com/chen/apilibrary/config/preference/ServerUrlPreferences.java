@@ -37,7 +37,7 @@ public class ServerUrlPreferences {
     public static List<ServerIdBean> getServerIdList(){
         // The built-in list is rebuilt on each read and stored only once a save or delete writes
         // it back.
-        return Hawk.get(KEY_SERVER_ID_LIST, defalutServerIdList());
+        return Hawk.get(KEY_SERVER_ID_LIST, defaultServerIdList());
     }
 
     public static void saveServerId(ServerIdBean serverIdBean){
@@ -71,7 +71,7 @@ public class ServerUrlPreferences {
         Hawk.put(KEY_SERVER_ID_LIST, serverIdList);
     }
 
-    public static List<ServerIdBean> defalutServerIdList(){
+    public static List<ServerIdBean> defaultServerIdList(){
         ServerIdBean idBean1 = new ServerIdBean();
         idBean1.id = "1";
         idBean1.serverId = "28";
