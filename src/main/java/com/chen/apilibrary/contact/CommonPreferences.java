@@ -71,7 +71,7 @@ public class CommonPreferences {
     }
 
     public static VersionBean getLastCheckVersion() {
-        return JSON.parseObject((String) Hawk.get(KEY_LAST_CHECK_VERSION), VersionBean.class);
+        return JSON.parseObject(Hawk.get(KEY_LAST_CHECK_VERSION), VersionBean.class);
     }
 
     private static final String KEY_PAY_PASSWORD_HAVE_SET = "KEY_PAY_PASSWORD_HAVE_SET";
