@@ -30,21 +30,21 @@ public class CustomInfoUtil {
      * The views are reset to hidden and default colour first, then filled in asynchronously. If
      * the lookup fails, they stay in that reset state.
      */
-    public static void showCustomStyleById(boolean isGroup, String id, Context context, TextView titileTv, ImageView iconVip, ImageView iconGoodNum){
+    public static void showCustomStyleById(boolean isGroup, String id, Context context, TextView titleTv, ImageView iconVip, ImageView iconGoodNum){
         if (iconVip!=null){
             iconVip.setVisibility(View.GONE);
         }
         if (iconGoodNum!=null){
             iconGoodNum.setVisibility(View.GONE);
         }
-        titileTv.setTextColor(context.getResources().getColor(R.color.black_font_color));
+        titleTv.setTextColor(context.getResources().getColor(R.color.black_font_color));
         if (isGroup){
             V2TIMManager.getGroupManager().getGroupsInfo(Arrays.asList(id), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
                 @Override
                 public void onSuccess(List<V2TIMGroupInfoResult> list) {
                     // Only one ID is requested, so only the first result is used.
                     if (list.size()>0){
-                        setCustomStyle(true,list.get(0).getGroupInfo().getCustomInfo(),context,titileTv,iconVip,iconGoodNum);
+                        setCustomStyle(true,list.get(0).getGroupInfo().getCustomInfo(),context,titleTv,iconVip,iconGoodNum);
                     }
                 }
 
@@ -58,7 +58,7 @@ public class CustomInfoUtil {
                 @Override
                 public void onSuccess(List<V2TIMUserFullInfo> list) {
                     if (list!=null&&list.size()!=0){
-                        setCustomStyle(false,list.get(0).getCustomInfo(),context,titileTv,iconVip,iconGoodNum);
+                        setCustomStyle(false,list.get(0).getCustomInfo(),context,titleTv,iconVip,iconGoodNum);
                     }
                 }
 
@@ -78,7 +78,7 @@ public class CustomInfoUtil {
      * name_colour. Users read num, icon and color, and users never show the VIP badge because
      * showVip stays false. Values are bytes decoded with the platform default charset.
      */
-    private static void setCustomStyle(boolean isGroup,Map<String, byte[]> customInfo, Context context, TextView titileTv, ImageView iconVip, ImageView iconGoodNum) {
+    private static void setCustomStyle(boolean isGroup,Map<String, byte[]> customInfo, Context context, TextView titleTv, ImageView iconVip, ImageView iconGoodNum) {
         boolean showVip = false;
         boolean showGoodNum = false;
         String iconUrl = "";
@@ -170,20 +170,20 @@ public class CustomInfoUtil {
         // title goes back to the default black.
         if (showGoodNum){
             if (TextUtils.isEmpty(nameColor)){
-                titileTv.setTextColor(context.getResources().getColor(R.color.read_dot_bg));
+                titleTv.setTextColor(context.getResources().getColor(R.color.read_dot_bg));
             }else {
                 try {
                     // "#" is prepended when missing, so "ff0000" becomes "#ff0000". Any string
                     // that Color.parseColor rejects falls back to read_dot_bg.
-                    titileTv.setTextColor(Color.parseColor((nameColor.contains("#")?"":"#")+nameColor));
+                    titleTv.setTextColor(Color.parseColor((nameColor.contains("#")?"":"#")+nameColor));
                 }catch (Exception exception){
-                    titileTv.setTextColor(context.getResources().getColor(R.color.read_dot_bg));
+                    titleTv.setTextColor(context.getResources().getColor(R.color.read_dot_bg));
                 }
 
 
             }
         }else {
-            titileTv.setTextColor(context.getResources().getColor(R.color.black_font_color));
+            titleTv.setTextColor(context.getResources().getColor(R.color.black_font_color));
         }
     }
 
@@ -192,14 +192,14 @@ public class CustomInfoUtil {
      * Same as showCustomStyleById, but uses custom info the caller already has, so the style is
      * applied synchronously.
      */
-    public static void showCustomStyleByCustomIfo(boolean isGroup,Map<String, byte[]> customInfo, Context context, TextView titileTv, ImageView iconVip, ImageView iconGoodNum){
+    public static void showCustomStyleByCustomIfo(boolean isGroup,Map<String, byte[]> customInfo, Context context, TextView titleTv, ImageView iconVip, ImageView iconGoodNum){
         if (iconVip!=null){
             iconVip.setVisibility(View.GONE);
         }
         if (iconGoodNum!=null){
             iconGoodNum.setVisibility(View.GONE);
         }
-        setCustomStyle(isGroup,customInfo, context, titileTv, iconVip, iconGoodNum);
+        setCustomStyle(isGroup,customInfo, context, titleTv, iconVip, iconGoodNum);
     }
 
 
