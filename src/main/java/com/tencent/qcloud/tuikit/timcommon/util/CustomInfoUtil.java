@@ -49,7 +49,7 @@ public class CustomInfoUtil {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
 
                 }
             });
@@ -63,7 +63,7 @@ public class CustomInfoUtil {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
 
                 }
             });
