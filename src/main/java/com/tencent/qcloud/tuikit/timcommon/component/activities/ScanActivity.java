@@ -81,8 +81,8 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
                         ScanActivity.this.startActivityForResult(intent, 1);
                     }
                 });
-        swichLight = (Button) findViewById(R.id.btn_switch);
-        mDBV = (DecoratedBarcodeView) findViewById(R.id.dbv_custom);
+        swichLight = findViewById(R.id.btn_switch);
+        mDBV = findViewById(R.id.dbv_custom);
         mDBV.setTorchListener(this);
         // 检查设备是否有闪光灯
         if (!hasFlash()) {
@@ -231,8 +231,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
         // reliably.
         hints.put(DecodeHintType.TRY_HARDER, true);      // 优化精度
         try {
-            Result res = reader.decode(binaryBitmap, hints); // 开始解析
-            return res;
+            return reader.decode(binaryBitmap, hints); // 开始解析
         } catch (NotFoundException | ChecksumException | FormatException e) {
             e.printStackTrace();
         }
