@@ -41,14 +41,14 @@ import java.util.Map;
  */
 public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeView.TorchListener {
     private static final String TAG = "ScanActivity";
-    private      DecoratedBarcodeView mDBV;
+    private DecoratedBarcodeView barcodeView;
     private CaptureManager captureManager;
     /**
      * This flag changes only in the TorchListener callbacks, never in the click handler, so it
      * follows the torch's real state.
      */
     private boolean isLightOn = false;
-    private Button swichLight;
+    private Button switchLight;
     private TitleBarLayout titleBarLayout;
 
     @Override
@@ -81,29 +81,29 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
                         ScanActivity.this.startActivityForResult(intent, 1);
                     }
                 });
-        swichLight = findViewById(R.id.btn_switch);
-        mDBV = findViewById(R.id.dbv_custom);
-        mDBV.setTorchListener(this);
+        switchLight = findViewById(R.id.btn_switch);
+        barcodeView = findViewById(R.id.dbv_custom);
+        barcodeView.setTorchListener(this);
         // 检查设备是否有闪光灯
         if (!hasFlash()) {
-            swichLight.setVisibility(View.GONE);
+            switchLight.setVisibility(View.GONE);
         }
         // The toggle reads isLightOn, which only onTorchOn/onTorchOff update. A second click sent
         // before the callback arrives repeats the same request.
-        swichLight.setOnClickListener(new View.OnClickListener() {
+        switchLight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 开关闪光灯
                 if (isLightOn) {
-                    mDBV.setTorchOff();
+                    barcodeView.setTorchOff();
                 } else {
-                    mDBV.setTorchOn();
+                    barcodeView.setTorchOn();
                 }
             }
         });
         // Every lifecycle override below dereferences captureManager. It must be created here, in
         // onCreate, before any of them can run.
-        captureManager = new CaptureManager(this, mDBV);
+        captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(this.getIntent(), savedInstanceState);
         captureManager.decode();
     }
@@ -139,7 +139,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The barcode view gets the key event first. Only keys it does not consume reach the
         // default handling.
-        return mDBV.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+        return barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     @Override
