@@ -189,7 +189,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
             Bitmap bitmap = BitmapUtil.compressPicture(path);
             // A null result covers both an unreadable bitmap and an image with no decodable QR
             // code. Either way the user gets a toast and the activity stays open.
-            Result result = setZxingResult(bitmap);
+            Result result = decodeQrCode(bitmap);
             if (result == null) {
                 ToastUtil.toastShortMessage("识别失败，请试试其它二维码");
             }else{
@@ -208,7 +208,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
      * Decodes a single QR code from the bitmap. It returns null for a null bitmap or when decoding
      * fails with one of the three checked ZXing errors.
      */
-    private static Result setZxingResult(Bitmap bitmap) {
+    private static Result decodeQrCode(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
