@@ -321,7 +321,7 @@ public class BackendServer {
             case "/api": case "/app/mock/data": case "/api.json":
                 return ok("ok", lines != null ? lines : List.of(o("id", "20001", "name", "本地线路", "url", url(), "isDefault", true)));
 
-            // ---- A: sign-in ----
+            // ---- sign-in ----
             case "/wuquan/userApi/getCode": {
                 String number = s(p, "number");
                 boolean mail = s(p, "type").equals("2");
@@ -398,7 +398,7 @@ public class BackendServer {
                 return ok("密码已修改，请重新登录", null);
             }
 
-            // ---- B: settings ----
+            // ---- settings ----
             // UserSettingInfo: appSearch, phoneSearch, deviceStatus, qrSearch, cardSearch, codeLogin ("1" on, "2" off)
             case "/wuquan/userApi/getUserInfo": {
                 JSONObject d = o("accid", u.accid, "nickName", u.nick, "phonenumber", u.phone, "email", u.email);
@@ -456,7 +456,7 @@ public class BackendServer {
                 return ok("查询成功", v);
             }
 
-            // ---- C: wallet core ----
+            // ---- wallet core ----
             // CashConfigBean: balance, frozenBalance, minCash, cashFee (USDT)
             case "/su/app/user/getCashInfo":
                 return ok("查询成功", o("balance", u.usdt, "frozenBalance", u.frozen, "minCash", MIN_CASH, "cashFee", CASH_FEE));
@@ -519,7 +519,7 @@ public class BackendServer {
                 return ok("提现申请已提交", null);
             }
 
-            // ---- D: bills and payment ways ----
+            // ---- bills and payment ways ----
             // BillTotalBean: total (int), list; BillBean: id, trxType, fundDirection (ADD/SUB), coin, amount, balance, createTime; also top-level rows
             case "/wuquan/walletApi/myBill": {
                 String t = s(p, "trxType"), from = s(p, "startDate"), to = s(p, "endDate");
@@ -563,7 +563,7 @@ public class BackendServer {
                 return ok("删除成功", null);
             }
 
-            // ---- E: CNB market, exchange, trade orders ----
+            // ---- CNB market, exchange, trade orders ----
             // CnyOrderBean (rows): id, orderNo, userId, createBy, owner, amount, balance, minBalance, maxBalance, timeLimit, paymentInfo, payments, status, statusText, createTime
             case "/wuquan/orderApi/orderList":
                 return page(p, newestFirst(orders).stream().filter(x -> x.getString("status").equals("1")).map(x -> sale(x, u)).collect(Collectors.toList()));
@@ -688,7 +688,7 @@ public class BackendServer {
                 return ok("兑换成功，到账 " + got + (toCny ? " CNB" : " USDT"), o("amount", got));
             }
 
-            // ---- F: red packets and transfer (CNB) ----
+            // ---- red packets and transfer (CNB) ----
             case "/wuquan/redApi/prepareSend": {
                 BigDecimal v = amt(p, "packetAmount");
                 int n = p.getIntValue("packetCount");
