@@ -61,7 +61,7 @@ public class BackendServer {
         Err(String code, String msg) { super(msg); this.code = code; }
     }
 
-    static class U {
+    static class User {
         int id;
         String accid, sig, nick, phone = "", email = "", pwd, payPwd, serverId, device = "", resetToken,
                 address, realName, certNo, tradeName;
@@ -75,8 +75,8 @@ public class BackendServer {
     private final ExecutorService pool;
     private final SecureRandom rnd = new SecureRandom();
     private int seq = 10000;
-    private final List<U> users = new ArrayList<>();
-    private final Map<String, U> sessions = new HashMap<>();
+    private final List<User> users = new ArrayList<>();
+    private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new LinkedHashMap<>();
     private final List<JSONObject> bills = new ArrayList<>(), ways = new ArrayList<>(), orders = new ArrayList<>(),
@@ -229,14 +229,14 @@ public class BackendServer {
         }
     }
 
-    private U find(String name) {
-        for (U u : users)
+    private User find(String name) {
+        for (User u : users)
             if (!name.isEmpty() && (name.equals(u.phone) || name.equals(u.email) || name.equals(u.accid) || name.equals("" + u.id)))
                 return u;
         return null;
     }
 
-    private U byId(int id) { return users.stream().filter(u -> u.id == id).findFirst().orElse(null); }
+    private User byId(int id) { return users.stream().filter(u -> u.id == id).findFirst().orElse(null); }
 
     private static JSONObject one(List<JSONObject> list, Predicate<JSONObject> f, String msg) {
         JSONObject j = list.stream().filter(f).findFirst().orElse(null);
@@ -264,7 +264,7 @@ public class BackendServer {
         for (int i = 0; i < nc.length; i += 2) codes.remove(nc[i]);
     }
 
-    private static void pay(U u, String pw) {
+    private static void pay(User u, String pw) {
         need(u.payPwd != null, "请先设置支付密码");
         need(u.payPwd.equals(pw), "支付密码错误");
     }
@@ -275,7 +275,7 @@ public class BackendServer {
     }
 
     /** Moves money on one account (positive adds) and writes its bill row. */
-    private void move(U u, String coin, BigDecimal v, String trxType) {
+    private void move(User u, String coin, BigDecimal v, String trxType) {
         BigDecimal bal = (coin.equals("USDT") ? u.usdt : u.cny).add(v);
         need(bal.signum() >= 0, coin.equals("USDT") ? "USDT余额不足" : "CNB余额不足");
         if (coin.equals("USDT")) u.usdt = bal; else u.cny = bal;
@@ -311,7 +311,7 @@ public class BackendServer {
 
     // ---- endpoints ----
 
-    private JSONObject route(String path, JSONObject p, U u) {
+    private JSONObject route(String path, JSONObject p, User u) {
         if (u == null && !OPEN.contains(path)) throw new Err("401", "登录已失效，请重新登录");
         need(!CAPTCHA.contains(path) || !s(p, "validate").isEmpty(), "请先完成安全验证");
         switch (path) {
@@ -336,7 +336,7 @@ public class BackendServer {
                 need(type.equals("2") ? name.contains("@") : name.matches(PHONE), type.equals("2") ? "请输入正确邮箱地址" : "请输入正确手机号码");
                 need(find(name) == null, "该账号已注册");
                 checkCode(name, s(p, "code"));
-                U n = new U();
+                User n = new User();
                 n.id = ++seq;
                 n.accid = "im" + n.id;
                 n.sig = hex(32);
@@ -353,7 +353,7 @@ public class BackendServer {
             }
             // LoginBean: accid, token, access_token, avatar, nickName, appid, imAppid, phonenumber, email; -999 carries resetToken
             case "/wuquan/userApi/userLogin": {
-                U n = find(s(p, "userName"));
+                User n = find(s(p, "userName"));
                 boolean byCode = s(p, "password").isEmpty();
                 need(n != null, "账号不存在");
                 need(n.serverId.equals(s(p, "serverId")), "服务器ID错误");
@@ -377,7 +377,7 @@ public class BackendServer {
                         "nickName", n.nick, "appid", "" + n.id, "imAppid", IM_APPID, "phonenumber", n.phone, "email", n.email));
             }
             case "/wuquan/userApi/forgotPassword": {
-                U n = find(s(p, "userName"));
+                User n = find(s(p, "userName"));
                 need(n != null, "账号不存在");
                 need(n.serverId.equals(s(p, "serverId")), "服务器ID错误");
                 need(!s(p, "password").isEmpty(), "请输入新密码");
@@ -387,7 +387,7 @@ public class BackendServer {
                 return ok("密码已重置", null);
             }
             case "/user/resetPwdByToken": {
-                U n = find(s(p, "username"));
+                User n = find(s(p, "username"));
                 need(n != null && n.resetToken != null && n.resetToken.equals(s(p, "resetToken")), "重置凭证无效，请重新登录");
                 need(!s(p, "password").isEmpty(), "请输入新密码");
                 need(s(p, "password").equals(s(p, "rePassword")), "两次输入的密码不一致");
@@ -632,7 +632,7 @@ public class BackendServer {
             // TransactionOrderDetailBean: order, accountInfo (seller), realName (RealNameInfoBean: certName, certNo masked), paymentWay
             case "/wuquan/orderApi/tradeOrderDetail": {
                 JSONObject t = trade(p, u, true, true);
-                U seller = byId(t.getIntValue("orderUser"));
+                User seller = byId(t.getIntValue("orderUser"));
                 String c = seller.certNo == null ? "" : seller.certNo.substring(0, 3) + "***********" + seller.certNo.substring(14);
                 return ok("查询成功", o("order", t, "accountInfo", account(seller), "realName", o("certName", seller.realName, "certNo", c),
                         "paymentWay", payWays(order(t.getIntValue("orderId")))));
@@ -696,7 +696,7 @@ public class BackendServer {
                 need(n >= 1 && n <= 100, "红包个数须为1-100个");
                 need(v.compareTo(new BigDecimal(n).movePointLeft(2)) >= 0, "单个红包金额不能少于0.01");
                 if (type.equals("ONE_TO_ONE")) {
-                    U to = find(s(p, "targetAccid"));
+                    User to = find(s(p, "targetAccid"));
                     need(to != null && to != u, "红包接收人不存在");
                     need(n == 1, "单聊红包只能发1个");
                 } else need(type.equals("GROUP_LUCK") && !s(p, "groupTid").isEmpty(), "红包类型错误");
@@ -741,7 +741,7 @@ public class BackendServer {
             // RedReceiverBean: recvUserAccid, recvUserName (DES), recvUserHeadImg, recvAmount, recvTime, isLucky (1 best share of a finished group packet)
             case "/wuquan/redApi/redDetail": {
                 JSONObject k = one(packets, x -> x.getString("packetOrderNo").equals(s(p, "packetOrderNo")), "红包不存在");
-                U from = byId(k.getIntValue("userId"));
+                User from = byId(k.getIntValue("userId"));
                 JSONArray rs = new JSONArray();
                 BigDecimal best = k.getString("packetType").equals("GROUP_LUCK") && k.getString("status").equals("2")
                         ? k.getJSONArray("shares").stream().map(x -> new BigDecimal("" + x)).max(BigDecimal::compareTo).get() : null;
@@ -757,7 +757,7 @@ public class BackendServer {
                         "packetType", k.get("packetType"), "status", k.get("status"), "receivers", rs));
             }
             case "/wuquan/walletApi/transferCn": {
-                U to = find(s(p, "accid"));
+                User to = find(s(p, "accid"));
                 BigDecimal v = amt(p, "balance");
                 need(to != null && to != u, "收款人不存在");
                 pay(u, s(p, "password"));
@@ -770,10 +770,10 @@ public class BackendServer {
         }
     }
 
-    private JSONObject sale(JSONObject x, U viewer) {
+    private JSONObject sale(JSONObject x, User viewer) {
         JSONObject v = new JSONObject(true);
         v.putAll(x);
-        U s = byId(x.getIntValue("userId"));
+        User s = byId(x.getIntValue("userId"));
         v.put("createBy", s.tradeName != null ? s.tradeName : s.nick);
         v.put("owner", viewer != null && viewer.id == s.id);
         v.put("paymentInfo", payWays(x).stream().map(w -> new String[]{"银行卡", "支付宝", "微信"}[w.getIntValue("type") - 1]).distinct().collect(Collectors.joining(",")));
@@ -785,7 +785,7 @@ public class BackendServer {
         return ways.stream().filter(w -> ids.contains(w.getIntValue("id"))).collect(Collectors.toList());
     }
 
-    private JSONObject trade(JSONObject p, U u, boolean buyer, boolean seller) {
+    private JSONObject trade(JSONObject p, User u, boolean buyer, boolean seller) {
         JSONObject t = one(trades, y -> y.getIntValue("id") == p.getIntValue("id"), "交易单不存在");
         need(buyer && t.getIntValue("buyerUser") == u.id || seller && t.getIntValue("orderUser") == u.id, "无权操作该交易单");
         return t;
@@ -805,7 +805,7 @@ public class BackendServer {
         t.put("loanStatusText", loan.equals("1") ? "已放款" : "未放款");
     }
 
-    private JSONObject account(U s) {
+    private JSONObject account(User s) {
         List<JSONObject> mine = trades.stream().filter(t -> t.getIntValue("orderUser") == s.id || t.getIntValue("buyerUser") == s.id).collect(Collectors.toList());
         List<JSONObject> done = mine.stream().filter(t -> t.getString("status").equals("2")).collect(Collectors.toList());
         Function<String, BigDecimal> sum = who -> done.stream().filter(t -> t.getIntValue(who) == s.id).map(t -> t.getBigDecimal("balance")).reduce(ZERO, BigDecimal::add);
@@ -825,7 +825,7 @@ public class BackendServer {
         try {
             switch (a[0]) {
                 case "users":
-                    for (U u : users)
+                    for (User u : users)
                         b.append(String.format("%d %s %s accid=%s server=%s USDT=%s CNB=%s frozen=%s address=%s realName=%s payPwd=%s mustReset=%s forbid=%s%n",
                                 u.id, u.phone, u.email, u.accid, u.serverId, u.usdt, u.cny, u.frozen, u.address, u.realName, u.payPwd != null, u.mustReset, u.forbid));
                     break;
@@ -833,14 +833,14 @@ public class BackendServer {
                     lastCodes.forEach((k, v) -> b.append(k).append(" ").append(v).append("\n"));
                     break;
                 case "reset": case "forbid": {
-                    U u = find(a[1]);
+                    User u = find(a[1]);
                     need(u != null, "no account " + a[1]);
                     if (a[0].equals("reset")) u.mustReset = true; else u.forbid = true;
                     b.append(a[1]).append(a[0].equals("reset") ? " must renew its password at next login\n" : " may not add friends until unfrozen\n");
                     break;
                 }
                 case "deposit": {
-                    U u = find(a[1]);
+                    User u = find(a[1]);
                     String addr = u != null ? u.address : a[1];
                     BigDecimal v = new BigDecimal(a[2]).setScale(2, RoundingMode.UNNECESSARY);
                     deposits.add(o("id", ++seq, "address", addr, "amount", v, "txid", hex(64), "credited", false, "createTime", now()));
@@ -852,7 +852,7 @@ public class BackendServer {
                     break;
                 case "paid": {
                     JSONObject w = one(withdraws, x -> x.getIntValue("id") == Integer.parseInt(a[1]) && x.getString("status").equals("pending"), "no pending withdrawal " + a[1]);
-                    U u = byId(w.getIntValue("userId"));
+                    User u = byId(w.getIntValue("userId"));
                     u.frozen = u.frozen.subtract(w.getBigDecimal("amount"));
                     w.put("status", "sent");
                     b.append("withdrawal ").append(a[1]).append(" sent\n");
