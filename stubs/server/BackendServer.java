@@ -142,9 +142,9 @@ public class BackendServer {
                         r = route(path, p, tok == null ? null : sessions.get(tok));
                     }
                 } catch (Err e) {
-                    r = o("code", e.code, "msg", e.getMessage());
+                    r = json("code", e.code, "msg", e.getMessage());
                 } catch (Exception e) {
-                    r = o("code", "500", "msg", "服务器错误: " + e);
+                    r = json("code", "500", "msg", "服务器错误: " + e);
                 }
                 out = JSON.toJSONString(r, SerializerFeature.DisableCircularReferenceDetect).getBytes(UTF_8);
             }
@@ -188,21 +188,21 @@ public class BackendServer {
 
     // ---- helpers ----
 
-    static JSONObject o(Object... kv) {
+    static JSONObject json(Object... kv) {
         JSONObject j = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) j.put((String) kv[i], kv[i + 1]);
         return j;
     }
 
-    static JSONObject ok(String msg, Object data) { return o("code", "200", "msg", msg, "data", data); }
+    static JSONObject ok(String msg, Object data) { return json("code", "200", "msg", msg, "data", data); }
 
     static void need(boolean ok, String msg) { if (!ok) throw new Err("500", msg); }
 
-    static String s(JSONObject p, String k) { return p.get(k) == null ? "" : p.getString(k).trim(); }
+    static String param(JSONObject p, String k) { return p.get(k) == null ? "" : p.getString(k).trim(); }
 
     static BigDecimal amt(JSONObject p, String k) {
         BigDecimal v;
-        try { v = new BigDecimal(s(p, k)); } catch (Exception e) { throw new Err("500", "请输入正确的金额"); }
+        try { v = new BigDecimal(param(p, k)); } catch (Exception e) { throw new Err("500", "请输入正确的金额"); }
         need(v.signum() > 0, "金额必须大于0");
         need(v.stripTrailingZeros().scale() <= 2, "金额最多两位小数");
         return v.setScale(2, RoundingMode.UNNECESSARY);
@@ -279,14 +279,14 @@ public class BackendServer {
         BigDecimal bal = (coin.equals("USDT") ? u.usdt : u.cny).add(v);
         need(bal.signum() >= 0, coin.equals("USDT") ? "USDT余额不足" : "CNB余额不足");
         if (coin.equals("USDT")) u.usdt = bal; else u.cny = bal;
-        bills.add(o("id", ++seq, "userId", u.id, "trxType", trxType, "fundDirection", v.signum() >= 0 ? "ADD" : "SUB",
+        bills.add(json("id", ++seq, "userId", u.id, "trxType", trxType, "fundDirection", v.signum() >= 0 ? "ADD" : "SUB",
                 "coin", coin, "amount", v.abs(), "balance", bal, "createTime", now()));
     }
 
     private static JSONObject page(JSONObject p, List<JSONObject> all) {
         int n = Math.max(1, p.getIntValue("pageNum")), size = p.getIntValue("pageSize") > 0 ? p.getIntValue("pageSize") : 20;
         List<JSONObject> rows = all.stream().skip((long) (n - 1) * size).limit(size).collect(Collectors.toList());
-        JSONObject r = ok("查询成功", o("total", all.size(), "list", rows));
+        JSONObject r = ok("查询成功", json("total", all.size(), "list", rows));
         r.put("rows", rows);
         r.put("total", all.size());
         return r;
@@ -306,93 +306,93 @@ public class BackendServer {
 
     private void setVersion(int code, String name, String text) {
         String path = "/download/app-" + name + ".apk";
-        version = o("versionCode", code, "versionName", name, "description", text, "forceUpdate", false, "path", path);
+        version = json("versionCode", code, "versionName", name, "description", text, "forceUpdate", false, "path", path);
     }
 
     // ---- endpoints ----
 
     private JSONObject route(String path, JSONObject p, User u) {
         if (u == null && !OPEN.contains(path)) throw new Err("401", "登录已失效，请重新登录");
-        need(!CAPTCHA.contains(path) || !s(p, "validate").isEmpty(), "请先完成安全验证");
+        need(!CAPTCHA.contains(path) || !param(p, "validate").isEmpty(), "请先完成安全验证");
         switch (path) {
             case "/":
                 return ok("ok", null);
             // ServerUrlBean list for the fast-URL refresh: id, name, url, isDefault
             case "/api": case "/app/mock/data": case "/api.json":
-                return ok("ok", lines != null ? lines : List.of(o("id", "20001", "name", "本地线路", "url", url(), "isDefault", true)));
+                return ok("ok", lines != null ? lines : List.of(json("id", "20001", "name", "本地线路", "url", url(), "isDefault", true)));
 
             // ---- sign-in ----
             case "/wuquan/userApi/getCode": {
-                String number = s(p, "number");
-                boolean mail = s(p, "type").equals("2");
+                String number = param(p, "number");
+                boolean mail = param(p, "type").equals("2");
                 need(mail ? number.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : number.matches(PHONE), mail ? "请输入正确邮箱地址" : "请输入正确手机号码");
                 sendCode(number, mail);
                 return ok("验证码已发送", null);
             }
             case "/wuquan/userApi/userRegister": {
-                String name = s(p, "userName"), type = s(p, "type");
-                need(!name.isEmpty() && !s(p, "password").isEmpty(), "账号和密码不能为空");
-                need(!s(p, "serverId").isEmpty(), "请输入服务器ID");
+                String name = param(p, "userName"), type = param(p, "type");
+                need(!name.isEmpty() && !param(p, "password").isEmpty(), "账号和密码不能为空");
+                need(!param(p, "serverId").isEmpty(), "请输入服务器ID");
                 need(type.equals("2") ? name.contains("@") : name.matches(PHONE), type.equals("2") ? "请输入正确邮箱地址" : "请输入正确手机号码");
                 need(find(name) == null, "该账号已注册");
-                checkCode(name, s(p, "code"));
+                checkCode(name, param(p, "code"));
                 User n = new User();
                 n.id = ++seq;
                 n.accid = "im" + n.id;
                 n.sig = hex(32);
-                n.nick = s(p, "nickName").isEmpty() ? "用户" + n.id : s(p, "nickName");
+                n.nick = param(p, "nickName").isEmpty() ? "用户" + n.id : param(p, "nickName");
                 if (type.equals("2")) n.email = name; else n.phone = name;
-                n.pwd = s(p, "password");
-                n.serverId = s(p, "serverId");
+                n.pwd = param(p, "password");
+                n.serverId = param(p, "serverId");
                 StringBuilder a = new StringBuilder("T");
                 while (a.length() < 34) a.append("123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz".charAt(rnd.nextInt(58)));
                 n.address = a.toString();
                 for (String k : SETTINGS) n.set.put(k, k.equals("deviceStatus") || k.equals("codeLogin") ? "2" : "1");
                 users.add(n);
-                return ok("注册成功", o("accid", n.accid));
+                return ok("注册成功", json("accid", n.accid));
             }
             // LoginBean: accid, token, access_token, avatar, nickName, appid, imAppid, phonenumber, email; -999 carries resetToken
             case "/wuquan/userApi/userLogin": {
-                User n = find(s(p, "userName"));
-                boolean byCode = s(p, "password").isEmpty();
+                User n = find(param(p, "userName"));
+                boolean byCode = param(p, "password").isEmpty();
                 need(n != null, "账号不存在");
-                need(n.serverId.equals(s(p, "serverId")), "服务器ID错误");
-                if (byCode) checkCode(s(p, "userName"), s(p, "code"));
+                need(n.serverId.equals(param(p, "serverId")), "服务器ID错误");
+                if (byCode) checkCode(param(p, "userName"), param(p, "code"));
                 else {
-                    need(n.pwd.equals(s(p, "password")), "账号或密码错误");
+                    need(n.pwd.equals(param(p, "password")), "账号或密码错误");
                     need(!"1".equals(n.set.get("codeLogin")), "该账号仅允许验证码登录");
-                    need(!"1".equals(n.set.get("deviceStatus")) || n.device.isEmpty() || n.device.equals(s(p, "deviceId")),
+                    need(!"1".equals(n.set.get("deviceStatus")) || n.device.isEmpty() || n.device.equals(param(p, "deviceId")),
                             "账号已开启设备锁，新设备请使用验证码登录");
                 }
                 if (n.mustReset) {
                     n.resetToken = hex(32);
-                    JSONObject r = o("code", "-999", "msg", "密码已过期，请重置密码");
+                    JSONObject r = json("code", "-999", "msg", "密码已过期，请重置密码");
                     r.put("resetToken", n.resetToken);
                     return r;
                 }
-                if (!s(p, "deviceId").isEmpty()) n.device = s(p, "deviceId");
+                if (!param(p, "deviceId").isEmpty()) n.device = param(p, "deviceId");
                 String token = hex(32);
                 sessions.put(token, n);
-                return ok("登录成功", o("accid", n.accid, "token", n.sig, "access_token", token, "avatar", "",
+                return ok("登录成功", json("accid", n.accid, "token", n.sig, "access_token", token, "avatar", "",
                         "nickName", n.nick, "appid", "" + n.id, "imAppid", IM_APPID, "phonenumber", n.phone, "email", n.email));
             }
             case "/wuquan/userApi/forgotPassword": {
-                User n = find(s(p, "userName"));
+                User n = find(param(p, "userName"));
                 need(n != null, "账号不存在");
-                need(n.serverId.equals(s(p, "serverId")), "服务器ID错误");
-                need(!s(p, "password").isEmpty(), "请输入新密码");
-                checkCode(s(p, "userName"), s(p, "code"));
-                n.pwd = s(p, "password");
+                need(n.serverId.equals(param(p, "serverId")), "服务器ID错误");
+                need(!param(p, "password").isEmpty(), "请输入新密码");
+                checkCode(param(p, "userName"), param(p, "code"));
+                n.pwd = param(p, "password");
                 n.mustReset = false;
                 return ok("密码已重置", null);
             }
             case "/user/resetPwdByToken": {
-                User n = find(s(p, "username"));
-                need(n != null && n.resetToken != null && n.resetToken.equals(s(p, "resetToken")), "重置凭证无效，请重新登录");
-                need(!s(p, "password").isEmpty(), "请输入新密码");
-                need(s(p, "password").equals(s(p, "rePassword")), "两次输入的密码不一致");
-                need(!s(p, "password").equals(n.pwd), "新密码不能与旧密码相同");
-                n.pwd = s(p, "password");
+                User n = find(param(p, "username"));
+                need(n != null && n.resetToken != null && n.resetToken.equals(param(p, "resetToken")), "重置凭证无效，请重新登录");
+                need(!param(p, "password").isEmpty(), "请输入新密码");
+                need(param(p, "password").equals(param(p, "rePassword")), "两次输入的密码不一致");
+                need(!param(p, "password").equals(n.pwd), "新密码不能与旧密码相同");
+                n.pwd = param(p, "password");
                 n.mustReset = false;
                 n.resetToken = null;
                 return ok("密码已修改，请重新登录", null);
@@ -401,50 +401,50 @@ public class BackendServer {
             // ---- settings ----
             // UserSettingInfo: appSearch, phoneSearch, deviceStatus, qrSearch, cardSearch, codeLogin ("1" on, "2" off)
             case "/wuquan/userApi/getUserInfo": {
-                JSONObject d = o("accid", u.accid, "nickName", u.nick, "phonenumber", u.phone, "email", u.email);
+                JSONObject d = json("accid", u.accid, "nickName", u.nick, "phonenumber", u.phone, "email", u.email);
                 d.putAll(u.set);
                 return ok("查询成功", d);
             }
             case "/wuquan/userApi/privateSetting": {
                 int t = p.getIntValue("type");
                 need(t >= 1 && t <= 6, "设置类型错误");
-                need(s(p, "value").equals("1") || s(p, "value").equals("2"), "设置值错误");
-                u.set.put(SETTINGS[t - 1], s(p, "value"));
+                need(param(p, "value").equals("1") || param(p, "value").equals("2"), "设置值错误");
+                u.set.put(SETTINGS[t - 1], param(p, "value"));
                 return ok("设置成功", null);
             }
             case "/wuquan/userApi/updatePhonenumber": {
-                String phone = s(p, "phonenumber");
-                need(!u.phone.isEmpty() && u.phone.equals(s(p, "oldPhone")), "原手机号不正确");
+                String phone = param(p, "phonenumber");
+                need(!u.phone.isEmpty() && u.phone.equals(param(p, "oldPhone")), "原手机号不正确");
                 need(phone.matches(PHONE), "请输入正确手机号码");
                 need(find(phone) == null, "该手机号已被使用");
-                checkCode(u.phone, s(p, "oldCode"), phone, s(p, "code"));
+                checkCode(u.phone, param(p, "oldCode"), phone, param(p, "code"));
                 u.phone = phone;
                 sessions.values().removeIf(x -> x == u);
                 return ok("修改成功，请重新登录", null);
             }
             case "/wuquan/userApi/bindPhonenumber": {
-                String phone = s(p, "phonenumber");
+                String phone = param(p, "phonenumber");
                 need(u.phone.isEmpty(), "已绑定手机号");
                 need(phone.matches(PHONE), "请输入正确手机号码");
                 need(find(phone) == null, "该手机号已被使用");
-                checkCode(u.email, s(p, "emailCode"), phone, s(p, "code"));
+                checkCode(u.email, param(p, "emailCode"), phone, param(p, "code"));
                 u.phone = phone;
                 sessions.values().removeIf(x -> x == u);
                 return ok("绑定成功，请重新登录", null);
             }
             case "/wuquan/userApi/bindEmail": {
-                String mail = s(p, "email");
+                String mail = param(p, "email");
                 need(u.email.isEmpty(), "已绑定邮箱");
                 need(mail.contains("@"), "请输入正确邮箱地址");
                 need(find(mail) == null, "该邮箱已被使用");
-                checkCode(u.phone, s(p, "smsCode"), mail, s(p, "code"));
+                checkCode(u.phone, param(p, "smsCode"), mail, param(p, "code"));
                 u.email = mail;
                 sessions.values().removeIf(x -> x == u);
                 return ok("绑定成功，请重新登录", null);
             }
             case "/su/app/user/updateAdminForbidType": {
-                need(!s(p, "name").isEmpty(), "请输入真实姓名");
-                need(u.realName == null || u.realName.equals(s(p, "name")), "姓名与实名认证信息不符");
+                need(!param(p, "name").isEmpty(), "请输入真实姓名");
+                need(u.realName == null || u.realName.equals(param(p, "name")), "姓名与实名认证信息不符");
                 u.forbid = false;
                 return ok("已解除添加好友限制", null);
             }
@@ -459,34 +459,34 @@ public class BackendServer {
             // ---- wallet core ----
             // CashConfigBean: balance, frozenBalance, minCash, cashFee (USDT)
             case "/su/app/user/getCashInfo":
-                return ok("查询成功", o("balance", u.usdt, "frozenBalance", u.frozen, "minCash", MIN_CASH, "cashFee", CASH_FEE));
+                return ok("查询成功", json("balance", u.usdt, "frozenBalance", u.frozen, "minCash", MIN_CASH, "cashFee", CASH_FEE));
             case "/wuquan/walletApi/walletInfo":
                 need(u.realName != null, "未完成实名认证");
-                return ok("查询成功", o("userId", u.id, "address", u.address, "minRechargeAmount", MIN_RECHARGE, "exchangeFee", ZERO,
+                return ok("查询成功", json("userId", u.id, "address", u.address, "minRechargeAmount", MIN_RECHARGE, "exchangeFee", ZERO,
                         "minExchangeAmount", MIN_EXCHANGE, "usdtRate", USDT_RATE, "usdtCnyRate", USDT_RATE, "cnyUsdtRate", CNY_USDT_RATE,
                         "cnyAmount", u.cny, "usdtAmount", u.usdt, "usdtCnyFeeRate", FEE_RATE, "cnyUsdtFeeRate", FEE_RATE, "payPwd", u.payPwd != null));
             case "/wuquan/userApi/realName":
                 need(u.realName == null, "已完成实名认证");
-                need(s(p, "certName").length() >= 2, "请输入真实姓名");
-                need(s(p, "certNo").matches("\\d{17}[\\dXx]"), "身份证号码格式错误");
-                u.realName = s(p, "certName");
-                u.certNo = s(p, "certNo").toUpperCase();
+                need(param(p, "certName").length() >= 2, "请输入真实姓名");
+                need(param(p, "certNo").matches("\\d{17}[\\dXx]"), "身份证号码格式错误");
+                u.realName = param(p, "certName");
+                u.certNo = param(p, "certNo").toUpperCase();
                 return ok("实名认证成功", null);
             case "/wuquan/paySetApi/initPwd":
                 need(u.payPwd == null, "支付密码已设置");
-                newPayPwd(s(p, "password"), s(p, "confirmPassword"));
-                u.payPwd = s(p, "password");
+                newPayPwd(param(p, "password"), param(p, "confirmPassword"));
+                u.payPwd = param(p, "password");
                 return ok("设置成功", null);
             case "/wuquan/paySetApi/resetPwd":
-                pay(u, s(p, "oldPassword"));
-                newPayPwd(s(p, "newPassword"), s(p, "confirmNewPassword"));
-                checkCode(u.phone.isEmpty() ? u.email : u.phone, s(p, "smsCode"));
-                u.payPwd = s(p, "newPassword");
+                pay(u, param(p, "oldPassword"));
+                newPayPwd(param(p, "newPassword"), param(p, "confirmNewPassword"));
+                checkCode(u.phone.isEmpty() ? u.email : u.phone, param(p, "smsCode"));
+                u.payPwd = param(p, "newPassword");
                 return ok("修改成功", null);
             case "/wuquan/paySetApi/forgetPwd":
-                newPayPwd(s(p, "newPassword"), s(p, "confirmNewPassword"));
-                checkCode(u.phone.isEmpty() ? u.email : u.phone, s(p, "smsCode"));
-                u.payPwd = s(p, "newPassword");
+                newPayPwd(param(p, "newPassword"), param(p, "confirmNewPassword"));
+                checkCode(u.phone.isEmpty() ? u.email : u.phone, param(p, "smsCode"));
+                u.payPwd = param(p, "newPassword");
                 return ok("设置成功", null);
             case "/api/paySet/checkPwd":
                 need(u.payPwd != null, "未设置支付密码");
@@ -496,7 +496,7 @@ public class BackendServer {
                 return ok("验证码已发送", null);
             // RechargeInfoBean: address, minRechargeAmount, exchangeFee
             case "/wuquan/walletApi/getRechargeInfo":
-                return ok("查询成功", o("address", u.address, "minRechargeAmount", MIN_RECHARGE, "exchangeFee", ZERO));
+                return ok("查询成功", json("address", u.address, "minRechargeAmount", MIN_RECHARGE, "exchangeFee", ZERO));
             case "/wuquan/walletApi/confirmRecharge": {
                 BigDecimal sum = ZERO;
                 for (JSONObject d : deposits)
@@ -505,37 +505,37 @@ public class BackendServer {
                         move(u, "USDT", d.getBigDecimal("amount"), "RECHARGE");
                         sum = sum.add(d.getBigDecimal("amount"));
                     }
-                return ok(sum.signum() > 0 ? "充值成功，到账 " + sum + " USDT" : "暂无新的充值记录", o("amount", sum));
+                return ok(sum.signum() > 0 ? "充值成功，到账 " + sum + " USDT" : "暂无新的充值记录", json("amount", sum));
             }
             case "/wuquan/walletApi/applyWithdrawUsdt": {
                 BigDecimal v = amt(p, "amount");
-                need(!s(p, "address").isEmpty(), "请输入提现地址");
-                if (p.containsKey("password")) pay(u, s(p, "password"));
+                need(!param(p, "address").isEmpty(), "请输入提现地址");
+                if (p.containsKey("password")) pay(u, param(p, "password"));
                 need(v.compareTo(MIN_CASH) >= 0, "提现数量不能少于 " + MIN_CASH + " USDT");
                 need(v.add(CASH_FEE).compareTo(u.usdt) <= 0, "余额不足（含手续费 " + CASH_FEE + " USDT）");
                 move(u, "USDT", v.add(CASH_FEE).negate(), "WITHDRAW");
                 u.frozen = u.frozen.add(v);
-                withdraws.add(o("id", ++seq, "userId", u.id, "address", s(p, "address"), "amount", v, "fee", CASH_FEE, "status", "pending", "createTime", now()));
+                withdraws.add(json("id", ++seq, "userId", u.id, "address", param(p, "address"), "amount", v, "fee", CASH_FEE, "status", "pending", "createTime", now()));
                 return ok("提现申请已提交", null);
             }
 
             // ---- bills and payment ways ----
             // BillTotalBean: total (int), list; BillBean: id, trxType, fundDirection (ADD/SUB), coin, amount, balance, createTime; also top-level rows
             case "/wuquan/walletApi/myBill": {
-                String t = s(p, "trxType"), from = s(p, "startDate"), to = s(p, "endDate");
+                String t = param(p, "trxType"), from = param(p, "startDate"), to = param(p, "endDate");
                 List<JSONObject> l = bills.stream().filter(b -> b.getIntValue("userId") == u.id
                         && (t.isEmpty() || t.equals(b.getString("trxType")) || t.equals("IN") && b.getString("fundDirection").equals("ADD")
                         || t.equals("OUT") && b.getString("fundDirection").equals("SUB"))
                         && (from.isEmpty() || b.getString("createTime").substring(0, 10).compareTo(from) >= 0)
                         && (to.isEmpty() || b.getString("createTime").substring(0, 10).compareTo(to) <= 0)).collect(Collectors.toList());
-                return page(p, s(p, "isAsc").equals("asc") ? l : newestFirst(l));
+                return page(p, param(p, "isAsc").equals("asc") ? l : newestFirst(l));
             }
             // the image goes in part "file", the DES-encoded access token in part "token"; answers top-level url
             case "/wuquan/userApi/uploadPayCode": {
-                String tok = des(s(p, "token"), false);
+                String tok = des(param(p, "token"), false);
                 if ((tok != null ? sessions.get(tok) : u) == null) throw new Err("401", "登录已失效，请重新登录");
                 need(p.get("file") instanceof byte[] && ((byte[]) p.get("file")).length > 0, "请选择图片");
-                String name = hex(16) + (s(p, "file.name").toLowerCase().endsWith(".png") ? ".png" : ".jpg");
+                String name = hex(16) + (param(p, "file.name").toLowerCase().endsWith(".png") ? ".png" : ".jpg");
                 files.put(name, (byte[]) p.get("file"));
                 JSONObject r = ok("上传成功", url() + "/files/" + name);
                 r.put("url", url() + "/files/" + name);
@@ -543,22 +543,22 @@ public class BackendServer {
             }
             // MyPaymentMethodBean: id, type ("1" bank card, "2" Alipay, "3" WeChat), bankName, backAlias, nickName, accountNo, url, showContent
             case "/wuquan/paymentApi/addPaymentWay": {
-                String t = s(p, "type"), acc = s(p, "accountNo");
+                String t = param(p, "type"), acc = param(p, "accountNo");
                 need(t.matches("[123]"), "支付方式类型错误");
                 need(!acc.isEmpty(), "请输入账号");
-                if (t.equals("1")) need(!s(p, "bankName").isEmpty(), "请选择开户银行");
-                else need(!s(p, "nickName").isEmpty() && !s(p, "url").isEmpty(), "请填写昵称并上传收款码");
-                pay(u, s(p, "password"));
-                ways.add(o("id", ++seq, "userId", u.id, "type", t, "bankName", s(p, "bankName"), "backAlias", s(p, "backAlias"),
-                        "nickName", s(p, "nickName"), "accountNo", acc, "url", s(p, "url"),
-                        "showContent", t.equals("1") ? (s(p, "backAlias") + " " + acc).trim() : s(p, "nickName") + " " + acc));
+                if (t.equals("1")) need(!param(p, "bankName").isEmpty(), "请选择开户银行");
+                else need(!param(p, "nickName").isEmpty() && !param(p, "url").isEmpty(), "请填写昵称并上传收款码");
+                pay(u, param(p, "password"));
+                ways.add(json("id", ++seq, "userId", u.id, "type", t, "bankName", param(p, "bankName"), "backAlias", param(p, "backAlias"),
+                        "nickName", param(p, "nickName"), "accountNo", acc, "url", param(p, "url"),
+                        "showContent", t.equals("1") ? (param(p, "backAlias") + " " + acc).trim() : param(p, "nickName") + " " + acc));
                 return ok("添加成功", null);
             }
             case "/wuquan/paymentApi/myPaymentWay":
                 return ok("查询成功", ways.stream().filter(w -> w.getIntValue("userId") == u.id).collect(Collectors.toList()));
             case "/wuquan/paymentApi/deletePaymentWay": {
                 JSONObject w = one(ways, x -> x.getIntValue("id") == p.getIntValue("id") && x.getIntValue("userId") == u.id, "支付方式不存在");
-                pay(u, s(p, "password"));
+                pay(u, param(p, "password"));
                 ways.remove(w);
                 return ok("删除成功", null);
             }
@@ -573,10 +573,10 @@ public class BackendServer {
                 JSONArray pm = p.getJSONArray("payments");
                 need(pm != null && !pm.isEmpty(), "请选择支付方式");
                 for (Object id : pm) one(ways, w -> w.getIntValue("id") == Integer.parseInt("" + id) && w.getIntValue("userId") == u.id, "支付方式不存在");
-                pay(u, s(p, "password"));
-                if (!s(p, "accountName").isEmpty()) u.tradeName = s(p, "accountName");
+                pay(u, param(p, "password"));
+                if (!param(p, "accountName").isEmpty()) u.tradeName = param(p, "accountName");
                 move(u, "CNB", v.negate(), "ADD_CN_ORDER");
-                JSONObject x = o("id", ++seq, "orderNo", no("S"), "userId", u.id, "amount", v, "balance", v, "minBalance", min,
+                JSONObject x = json("id", ++seq, "orderNo", no("S"), "userId", u.id, "amount", v, "balance", v, "minBalance", min,
                         "maxBalance", max, "timeLimit", 15, "payments", pm, "createTime", now());
                 saleState(x, "1");
                 orders.add(x);
@@ -585,7 +585,7 @@ public class BackendServer {
             // CnSaleOrderDetailBean: order, tradeOrderList, accountInfo, paymentWay
             case "/wuquan/orderApi/orderDetail": {
                 JSONObject x = order(p.getIntValue("id"));
-                return ok("查询成功", o("order", sale(x, u), "tradeOrderList", newestFirst(trades).stream()
+                return ok("查询成功", json("order", sale(x, u), "tradeOrderList", newestFirst(trades).stream()
                                 .filter(t -> t.getIntValue("orderId") == x.getIntValue("id")).collect(Collectors.toList()),
                         "accountInfo", account(byId(x.getIntValue("userId"))), "paymentWay", payWays(x)));
             }
@@ -603,8 +603,8 @@ public class BackendServer {
             case "/wuquan/userApi/getTradeAccountInfo":
                 return ok("查询成功", account(u));
             case "/wuquan/userApi/updateTradeAccountInfo":
-                need(!s(p, "accountName").isEmpty(), "请输入广告名称");
-                u.tradeName = s(p, "accountName");
+                need(!param(p, "accountName").isEmpty(), "请输入广告名称");
+                u.tradeName = param(p, "accountName");
                 return ok("修改成功", null);
             case "/wuquan/orderApi/buyCny": {
                 JSONObject x = order(p.getIntValue("id"));
@@ -614,15 +614,15 @@ public class BackendServer {
                 need(v.compareTo(x.getBigDecimal("minBalance")) >= 0, "购买数量低于最小限额 " + x.getBigDecimal("minBalance"));
                 need(v.compareTo(x.getBigDecimal("maxBalance")) <= 0, "购买数量超过最大限额 " + x.getBigDecimal("maxBalance"));
                 need(v.compareTo(x.getBigDecimal("balance")) <= 0, "出售单剩余数量不足");
-                pay(u, s(p, "password"));
+                pay(u, param(p, "password"));
                 x.put("balance", x.getBigDecimal("balance").subtract(v));
                 if (x.getBigDecimal("balance").signum() == 0) saleState(x, "2");
-                JSONObject t = o("id", ++seq, "orderId", x.getIntValue("id"), "orderNo", no("T"), "saleOrderNo", x.getString("orderNo"),
+                JSONObject t = json("id", ++seq, "orderId", x.getIntValue("id"), "orderNo", no("T"), "saleOrderNo", x.getString("orderNo"),
                         "balance", v, "orderUser", x.getIntValue("userId"), "buyerUser", u.id, "createTime", now(),
                         "payTime", "", "loanTime", "", "cancelTime", "", "actionTimeText", "", "payWayId", 0);
                 tradeState(t, "1", "0", "0");
                 trades.add(t);
-                return ok("下单成功，请在15分钟内付款", o("id", t.getIntValue("id"), "orderNo", t.getString("orderNo")));
+                return ok("下单成功，请在15分钟内付款", json("id", t.getIntValue("id"), "orderNo", t.getString("orderNo")));
             }
             // TransactionOrderBean (rows): id, orderId (the sale order's id), orderNo, saleOrderNo, balance, orderUser (seller id), buyerUser,
             // status ("1" open, "2" done, "3" cancelled), statusText, payStatus/payStatusText, loanStatus/loanStatusText ("0"/"1"),
@@ -634,7 +634,7 @@ public class BackendServer {
                 JSONObject t = trade(p, u, true, true);
                 User seller = byId(t.getIntValue("orderUser"));
                 String c = seller.certNo == null ? "" : seller.certNo.substring(0, 3) + "***********" + seller.certNo.substring(14);
-                return ok("查询成功", o("order", t, "accountInfo", account(seller), "realName", o("certName", seller.realName, "certNo", c),
+                return ok("查询成功", json("order", t, "accountInfo", account(seller), "realName", json("certName", seller.realName, "certNo", c),
                         "paymentWay", payWays(order(t.getIntValue("orderId")))));
             }
             case "/wuquan/orderApi/confirmPay": {
@@ -677,39 +677,39 @@ public class BackendServer {
                 return ok("交易单已取消", null);
             }
             case "/wuquan/walletApi/exchangeBalance": {
-                boolean toCny = s(p, "from").equals("USDT") && s(p, "to").equals("CNY");
-                need(toCny || s(p, "from").equals("CNY") && s(p, "to").equals("USDT"), "不支持的兑换方向");
+                boolean toCny = param(p, "from").equals("USDT") && param(p, "to").equals("CNY");
+                need(toCny || param(p, "from").equals("CNY") && param(p, "to").equals("USDT"), "不支持的兑换方向");
                 BigDecimal v = amt(p, "balance");
                 need(v.compareTo(MIN_EXCHANGE) >= 0, "没有达到最小兑换限额 " + MIN_EXCHANGE);
-                pay(u, s(p, "password"));
+                pay(u, param(p, "password"));
                 BigDecimal got = v.subtract(v.multiply(FEE_RATE).movePointLeft(2)).multiply(toCny ? USDT_RATE : CNY_USDT_RATE).setScale(2, RoundingMode.DOWN);
                 move(u, toCny ? "USDT" : "CNB", v.negate(), "EXCHANGE");
                 move(u, toCny ? "CNB" : "USDT", got, "EXCHANGE");
-                return ok("兑换成功，到账 " + got + (toCny ? " CNB" : " USDT"), o("amount", got));
+                return ok("兑换成功，到账 " + got + (toCny ? " CNB" : " USDT"), json("amount", got));
             }
 
             // ---- red packets and transfer (CNB) ----
             case "/wuquan/redApi/prepareSend": {
                 BigDecimal v = amt(p, "packetAmount");
                 int n = p.getIntValue("packetCount");
-                String type = s(p, "packetType");
+                String type = param(p, "packetType");
                 need(n >= 1 && n <= 100, "红包个数须为1-100个");
                 need(v.compareTo(new BigDecimal(n).movePointLeft(2)) >= 0, "单个红包金额不能少于0.01");
                 if (type.equals("ONE_TO_ONE")) {
-                    User to = find(s(p, "targetAccid"));
+                    User to = find(param(p, "targetAccid"));
                     need(to != null && to != u, "红包接收人不存在");
                     need(n == 1, "单聊红包只能发1个");
-                } else need(type.equals("GROUP_LUCK") && !s(p, "groupTid").isEmpty(), "红包类型错误");
-                String msg = s(p, "msg").isEmpty() ? "恭喜发财，大吉大利" : s(p, "msg");
-                JSONObject k = o("packetOrderNo", no("R"), "userId", u.id, "msg", msg, "packetAmount", v, "packetCount", n, "packetType", type,
-                        "targetAccid", s(p, "targetAccid"), "groupTid", s(p, "groupTid"), "status", "0", "createTime", now(), "receivers", new JSONArray());
+                } else need(type.equals("GROUP_LUCK") && !param(p, "groupTid").isEmpty(), "红包类型错误");
+                String msg = param(p, "msg").isEmpty() ? "恭喜发财，大吉大利" : param(p, "msg");
+                JSONObject k = json("packetOrderNo", no("R"), "userId", u.id, "msg", msg, "packetAmount", v, "packetCount", n, "packetType", type,
+                        "targetAccid", param(p, "targetAccid"), "groupTid", param(p, "groupTid"), "status", "0", "createTime", now(), "receivers", new JSONArray());
                 packets.add(k);
-                return ok("ok", o("packetOrderNo", k.getString("packetOrderNo")));
+                return ok("ok", json("packetOrderNo", k.getString("packetOrderNo")));
             }
             case "/wuquan/redApi/confirmSendRed": {
-                JSONObject k = one(packets, x -> x.getString("packetOrderNo").equals(s(p, "packetOrderNo")) && x.getIntValue("userId") == u.id, "红包不存在");
+                JSONObject k = one(packets, x -> x.getString("packetOrderNo").equals(param(p, "packetOrderNo")) && x.getIntValue("userId") == u.id, "红包不存在");
                 need(k.getString("status").equals("0"), "红包已发送");
-                pay(u, s(p, "payPassword"));
+                pay(u, param(p, "payPassword"));
                 move(u, "CNB", k.getBigDecimal("packetAmount").negate(), "PACKET");
                 int n = k.getIntValue("packetCount");
                 long rest = k.getBigDecimal("packetAmount").movePointRight(2).longValueExact() - n;
@@ -721,10 +721,10 @@ public class BackendServer {
                 for (int i = 0; i < n; i++) shares.add(new BigDecimal(cut[i + 1] - cut[i] + 1).movePointLeft(2));
                 k.put("shares", shares);
                 k.put("status", "1");
-                return ok("红包已发送", o("packetOrderNo", k.getString("packetOrderNo")));
+                return ok("红包已发送", json("packetOrderNo", k.getString("packetOrderNo")));
             }
             case "/wuquan/redApi/grabRed": case "/api/packet/openRed": {
-                JSONObject k = one(packets, x -> x.getString("packetOrderNo").equals(s(p, "packetOrderNo")), "红包不存在");
+                JSONObject k = one(packets, x -> x.getString("packetOrderNo").equals(param(p, "packetOrderNo")), "红包不存在");
                 need(!k.getString("status").equals("0"), "红包未发送");
                 boolean one2one = k.getString("packetType").equals("ONE_TO_ONE");
                 need(!one2one || k.getString("targetAccid").equals(u.accid), "这不是发给你的红包");
@@ -732,15 +732,15 @@ public class BackendServer {
                 need(rs.stream().noneMatch(r -> ((JSONObject) r).getIntValue("userId") == u.id), "你已领取过该红包");
                 need(k.getString("status").equals("1"), k.getString("status").equals("3") ? "红包已过期退回" : "红包已领完");
                 BigDecimal v = k.getJSONArray("shares").getBigDecimal(rs.size());
-                rs.add(o("userId", u.id, "recvUserAccid", u.accid, "recvUserName", u.nick, "recvAmount", v, "recvTime", now()));
+                rs.add(json("userId", u.id, "recvUserAccid", u.accid, "recvUserName", u.nick, "recvAmount", v, "recvTime", now()));
                 if (rs.size() == k.getIntValue("packetCount")) k.put("status", "2");
                 move(u, "CNB", v, "PACKET");
-                return ok("领取成功，" + v + " CNB", o("packetOrderNo", k.getString("packetOrderNo"), "amount", v));
+                return ok("领取成功，" + v + " CNB", json("packetOrderNo", k.getString("packetOrderNo"), "amount", v));
             }
             // RedDetailBean: packetOrderNo, msg, sendUserAccid, sendUserName, sendUserHeadImg, packetAmount, packetCount, packetType, status, receivers;
             // RedReceiverBean: recvUserAccid, recvUserName (DES), recvUserHeadImg, recvAmount, recvTime, isLucky (1 best share of a finished group packet)
             case "/wuquan/redApi/redDetail": {
-                JSONObject k = one(packets, x -> x.getString("packetOrderNo").equals(s(p, "packetOrderNo")), "红包不存在");
+                JSONObject k = one(packets, x -> x.getString("packetOrderNo").equals(param(p, "packetOrderNo")), "红包不存在");
                 User from = byId(k.getIntValue("userId"));
                 JSONArray rs = new JSONArray();
                 BigDecimal best = k.getString("packetType").equals("GROUP_LUCK") && k.getString("status").equals("2")
@@ -749,18 +749,18 @@ public class BackendServer {
                     JSONObject r = (JSONObject) x;
                     boolean lucky = best != null && r.getBigDecimal("recvAmount").compareTo(best) == 0;
                     if (lucky) best = null;
-                    rs.add(o("recvUserAccid", r.get("recvUserAccid"), "recvUserName", des(r.getString("recvUserName"), true), "recvUserHeadImg", "",
+                    rs.add(json("recvUserAccid", r.get("recvUserAccid"), "recvUserName", des(r.getString("recvUserName"), true), "recvUserHeadImg", "",
                             "recvAmount", r.get("recvAmount"), "recvTime", r.get("recvTime"), "isLucky", lucky ? 1 : 0));
                 }
-                return ok("查询成功", o("packetOrderNo", k.get("packetOrderNo"), "msg", k.get("msg"), "sendUserAccid", from.accid,
+                return ok("查询成功", json("packetOrderNo", k.get("packetOrderNo"), "msg", k.get("msg"), "sendUserAccid", from.accid,
                         "sendUserName", from.nick, "sendUserHeadImg", "", "packetAmount", k.get("packetAmount"), "packetCount", k.get("packetCount"),
                         "packetType", k.get("packetType"), "status", k.get("status"), "receivers", rs));
             }
             case "/wuquan/walletApi/transferCn": {
-                User to = find(s(p, "accid"));
+                User to = find(param(p, "accid"));
                 BigDecimal v = amt(p, "balance");
                 need(to != null && to != u, "收款人不存在");
-                pay(u, s(p, "password"));
+                pay(u, param(p, "password"));
                 move(u, "CNB", v.negate(), "TRANSFER");
                 move(to, "CNB", v, "TRANSFER");
                 return ok("转账成功", null);
@@ -810,7 +810,7 @@ public class BackendServer {
         List<JSONObject> done = mine.stream().filter(t -> t.getString("status").equals("2")).collect(Collectors.toList());
         Function<String, BigDecimal> sum = who -> done.stream().filter(t -> t.getIntValue(who) == s.id).map(t -> t.getBigDecimal("balance")).reduce(ZERO, BigDecimal::add);
         LocalDateTime first = mine.isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(mine.get(0).getString("createTime"), TIME);
-        return o("userId", s.id, "accountName", s.tradeName, "orderQuantity", mine.size(), "orderQuantity2", done.size(),
+        return json("userId", s.id, "accountName", s.tradeName, "orderQuantity", mine.size(), "orderQuantity2", done.size(),
                 "userQuantity", mine.stream().map(t -> t.getIntValue("orderUser") + t.getIntValue("buyerUser") - s.id).distinct().count(),
                 "buyQuantity", sum.apply("buyerUser"), "saleQuantity", sum.apply("orderUser"),
                 "orderRate", (mine.isEmpty() ? 0 : done.size() * 100 / mine.size()) + "%",
@@ -843,7 +843,7 @@ public class BackendServer {
                     User u = find(a[1]);
                     String addr = u != null ? u.address : a[1];
                     BigDecimal v = new BigDecimal(a[2]).setScale(2, RoundingMode.UNNECESSARY);
-                    deposits.add(o("id", ++seq, "address", addr, "amount", v, "txid", hex(64), "credited", false, "createTime", now()));
+                    deposits.add(json("id", ++seq, "address", addr, "amount", v, "txid", hex(64), "credited", false, "createTime", now()));
                     b.append("deposit ").append(v).append(" USDT to ").append(addr).append(" recorded\n");
                     break;
                 }
@@ -865,7 +865,7 @@ public class BackendServer {
                         for (int i = 1; i < a.length; i++) {
                             int e = a[i].indexOf('=');
                             need(e > 0, "use name=url");
-                            lines.add(o("id", "" + (20000 + i), "name", a[i].substring(0, e), "url", a[i].substring(e + 1), "isDefault", true));
+                            lines.add(json("id", "" + (20000 + i), "name", a[i].substring(0, e), "url", a[i].substring(e + 1), "isDefault", true));
                         }
                     }
                     b.append(route("/api", new JSONObject(), null).getJSONArray("data").toJSONString()).append("\n");
