@@ -227,10 +227,12 @@ public class ExchangeFragment extends Fragment {
             public void onSuccess(int code, BaseResponseData result) {
                 // Only the source field is cleared, while the view is still there. Reloading the
                 // balance then refreshes the cache and the labels through the observer.
-                if(binding != null && isCny2Usdt) {
-                    binding.etCnyCount.setText("");
-                } else if(binding != null) {
-                    binding.etUsdtCount.setText("");
+                if(binding != null) {
+                    if(isCny2Usdt) {
+                        binding.etCnyCount.setText("");
+                    } else {
+                        binding.etUsdtCount.setText("");
+                    }
                 }
                 viewModel.getBalanceInfo();
                 ToastUtil.toastShortMessage(result.getMsg());
